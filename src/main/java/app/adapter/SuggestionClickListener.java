@@ -1,0 +1,34 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.dorralio.ios13keyboard.keyboardView.SimpleIME;
+
+import app.data.KeyboardSettings;
+
+public final class SuggestionClickListener implements View.OnClickListener {
+    public final SuggestionAdapter2 adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(final View view) {
+        SimpleIME ime = (SimpleIME) SimpleIME.inputService;
+        String wordClicked = adapter.filtered.get(position);
+        SimpleIME.wordPicked = true;
+        // Replace the typed prefix with the chosen word
+        SimpleIME.inputService.getCurrentInputConnection().deleteSurroundingText(KeyboardSettings.currentWord.length(), 0);
+        SimpleIME.inputService.getCurrentInputConnection().commitText(wordClicked + " ", 0);
+        // Cleared so the next word is typed and filtered from an empty prefix.
+        KeyboardSettings.currentWord = "";
+        SimpleIME.composingWord = "";
+        SimpleIME.frameContainer.setVisibility(View.GONE);
+        SimpleIME.suggestionsShown = false;
+        SimpleIME.suggestionMode = false;
+        SimpleIME.keyboardView.setVisibility(View.VISIBLE);
+    }
+
+    public SuggestionClickListener(SuggestionAdapter2 suggestionAdapter2, int position) {
+        this.adapter = suggestionAdapter2;
+        this.position = position;
+    }
+}

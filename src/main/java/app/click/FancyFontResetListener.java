@@ -1,0 +1,24 @@
+package app.click;
+
+import android.view.View;
+
+import com.dorralio.ios13keyboard.activities.FancyFontArtActivity;
+
+public final class FancyFontResetListener implements View.OnClickListener {
+
+    public final FancyFontArtActivity activity;
+
+    public FancyFontResetListener(FancyFontArtActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Restores the default preview text and clears the input before rebuilding the list.
+        activity.fontPreviewText = "Fancy Font";
+        activity.areaTypeEditText.setText(null);
+        activity.fontAdapter.notifyDataSetChanged();
+        // Rebuilds the list with the default text in the current style.
+        activity.fontAdapter.updateFonts(this.activity.fontPreviewText, this.activity.fontStyleIndex);
+    }
+}

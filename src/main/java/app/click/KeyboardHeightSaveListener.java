@@ -1,0 +1,37 @@
+package app.click;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.settings.KeyboardSettings;
+
+import com.dorralio.ios13keyboard.activities.KeyboardHeightActivity;
+
+public final class KeyboardHeightSaveListener implements View.OnClickListener {
+
+    public final KeyboardHeightActivity activity;
+
+    public KeyboardHeightSaveListener(KeyboardHeightActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int progressNumeric = activity.heightSeekBar.getProgress();
+        // The saved height is the activity's base height, not a value derived from the seek bar
+        // progress.
+        KeyboardSettings.KEYBOARD_HEIGHT = activity.baseKeyboardHeight;
+        RelativeLayout.LayoutParams liveKeyboardParam = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                KeyboardSettings.KEYBOARD_HEIGHT);
+        activity.liveKeyboardImage.setLayoutParams(liveKeyboardParam);
+        KeyboardSettings.KEYBOARD_HEIGHT_PROGRESS = progressNumeric;
+        // Stored both globally and in preferences so the keyboard uses the same height after a
+        // restart.
+        activity.prefsEditor.putInt("keyboardHeight", KeyboardSettings.KEYBOARD_HEIGHT);
+        activity.prefsEditor.putInt("progressDefault", progressNumeric);
+        activity.prefsEditor.apply();
+        // After saving, the bar shows progress 40 while the saved progress value is kept.
+        activity.heightSeekBar.setProgress(40);
+    }
+}

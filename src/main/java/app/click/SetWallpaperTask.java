@@ -1,0 +1,61 @@
+package app.click;
+
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.ads.AdManager;
+import app.util.TextHelpers;
+
+import com.dorralio.ios13keyboard.R;
+import com.dorralio.ios13keyboard.activities.WallpaperSetActivity;
+
+/**
+ * 设置壁纸任务监听器（广告关闭回调）
+ */
+public final class SetWallpaperTask implements AdManager.AdClosedCallback {
+   /**
+    * The screen whose current image becomes the wallpaper.
+    */
+   public final WallpaperSetActivity activity;
+   /**
+    * The confirm dialog, dismissed at the end.
+    */
+   public final Dialog dialog;
+
+   public SetWallpaperTask(WallpaperSetActivity activity, Dialog dialog) {
+      this.activity = activity;
+      this.dialog = dialog;
+   }
+
+   /**
+    * Repeats the no-ad path of SetWallpaperConfirmListener; keep both in step.
+    */
+   @Override
+   public void onClosed() {
+      WallpaperSetActivity activity = this.activity;
+      Dialog dialog = this.dialog;
+      // Expects the image view to hold a BitmapDrawable. Any other drawable type throws
+      // ClassCastException.
+      Bitmap bitmap = ((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap();
+      try {
+         // A failure is caught and logged. The toast and dismissal still run.
+         WallpaperManager.getInstance(activity).setBitmap(bitmap);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+      View inflate = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
+      ((TextView) inflate.findViewById(R.id.tvToast)).setText("Set Wallpaper Successfully");
+      Toast toast = new Toast(activity.getApplicationContext());
+      // Duration 1 is Toast.LENGTH_LONG.
+      toast.setDuration(1);
+      TextHelpers.showToastAt(toast, 80, 0, 150, inflate);
+      // Dismissed last, after the toast.
+      dialog.dismiss();
+   }
+}

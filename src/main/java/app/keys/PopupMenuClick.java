@@ -1,0 +1,77 @@
+package app.keys;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.RelativeLayout;
+
+import com.dorralio.ios13keyboard.R;
+import com.dorralio.ios13keyboard.keyboardView.SimpleIME;
+
+import app.settings.KeyboardSettings;
+import app.util.TextHelpers;
+
+/**
+ * Opens or closes the popup menu, using hasPendingWord as the flag for whether it is open.
+ */
+public final class PopupMenuClick implements View.OnClickListener {
+   public final SimpleIME ime;
+
+   @Override
+   public final void onClick(View view) {
+      SimpleIME ime = this.ime;
+      SimpleIME.frameContainer.setVisibility(8);
+      SimpleIME.candidateFlag = false;
+      ime.voiceVisible = false;
+      // menuOpen is set true on both branches, closing as well as opening.
+      KeyboardSettings.menuOpen = true;
+      if (ime.containerLayout.getVisibility() == 0) {
+         ime.containerLayout.setVisibility(8);
+      }
+      ime.containerLayout.removeAllViews();
+      if (ime.hasPendingWord) {
+         // menu is open: close it and bring the keyboard back
+         ime.hasPendingWord = false;
+         ime.candidateLayout.setVisibility(8);
+         ime.candidateLayout.removeAllViews();
+         ime.clipboardPanel.setVisibility(8);
+         TextHelpers.applyAnimation(ime, R.anim.fadein, SimpleIME.keyboardView);
+         SimpleIME.keyboardView.setVisibility(0);
+         ime.keyboardContainer.removeView(ime.emojiGrid);
+         ime.headerLayout.setVisibility(8);
+      } else {
+         // Each open inflates a new menu and attaches new listeners.
+         View menuView = ime.getLayoutInflater().inflate(R.layout.poup, null);
+         menuView.findViewById(R.id.btnTheme).setOnClickListener(new ThemeStoreClick(ime));
+         menuView.findViewById(R.id.btnSetting).setOnClickListener(new MoreSettingClick(ime));
+         menuView.findViewById(R.id.btnLanguage).setOnClickListener(new LanguageClick(ime));
+         menuView.findViewById(R.id.btnVoice).setOnClickListener(new ToggleVoiceClick(ime));
+         SimpleIME.keyboardView.setVisibility(8);
+         if (ime.containerLayout.getVisibility() == 0) {
+            ime.containerLayout.setVisibility(8);
+         }
+         ime.containerLayout.removeAllViews();
+         if (ime.clipboardPanel.getVisibility() == 0) {
+            ime.clipboardPanel.setVisibility(8);
+         }
+         ime.keyboardContainer.removeView(ime.emojiGrid);
+         ime.headerLayout.setVisibility(8);
+         // The candidate area holds the menu and is given the keyboard's height, so it covers the
+         // same space.
+         ime.candidateLayout.setVisibility(0);
+         ime.candidateLayout.removeAllViews();
+         // Gravity 17 is CENTER.
+         ime.candidateLayout.setGravity(17);
+         ime.candidateLayout.setLayoutParams(
+               new RelativeLayout.LayoutParams(-1, SimpleIME.keyboardView.getHeight()));
+         ime.candidateLayout.setAnimation(
+               AnimationUtils.loadAnimation(ime.getApplicationContext(), R.anim.fadein));
+         ime.candidateLayout.addView(menuView);
+         // This flag is set last, after the menu is attached, so the next tap closes it.
+         ime.hasPendingWord = true;
+      }
+   }
+
+   public PopupMenuClick(SimpleIME ime) {
+      this.ime = ime;
+   }
+}

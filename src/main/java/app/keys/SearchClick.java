@@ -1,0 +1,37 @@
+package app.keys;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorralio.ios13keyboard.activities.SearchActivity;
+import com.dorralio.ios13keyboard.keyboardView.SimpleIME;
+
+import app.settings.KeyboardSettings;
+
+/**
+ * Opens the search activity unless search is disabled.
+ */
+public final class SearchClick implements View.OnClickListener {
+   public final SimpleIME ime;
+
+   @Override
+   public final void onClick(View view) {
+      SimpleIME ime = this.ime;
+      // The template frame is hidden whether or not search then opens.
+      SimpleIME.canToggleOverlay = true;
+      SimpleIME.frameContainer.setVisibility(8);
+      SimpleIME.keyboardVisibleFlag = false;
+      if (!KeyboardSettings.searchDisabled) {
+         Intent intent = new Intent(ime.getApplicationContext(), SearchActivity.class);
+         // The flag combines new-task and clear-task, so the search activity starts as a fresh
+         // task.
+         intent.addFlags(268468224);
+         intent.putExtra("fontflg", true);
+         ime.startActivity(intent);
+      }
+   }
+
+   public SearchClick(SimpleIME ime) {
+      this.ime = ime;
+   }
+}

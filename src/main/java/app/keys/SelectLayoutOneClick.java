@@ -1,0 +1,47 @@
+package app.keys;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.dorralio.ios13keyboard.R;
+import com.dorralio.ios13keyboard.keyboardView.SimpleIME;
+
+import app.settings.KeyboardSettings;
+import app.util.TextHelpers;
+
+/**
+ * Switches to layout 1, saves the choice and brings the keyboard back.
+ */
+public final class SelectLayoutOneClick implements View.OnClickListener {
+   public final SimpleIME ime;
+
+   @Override
+   public final void onClick(View view) {
+      SimpleIME ime = this.ime;
+      ime.hasPendingWord = false;
+      ime.capsLocked = false;
+      // A key code of -2830 goes through the normal key handler before the layout changes.
+      ime.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+      ime.clipboardPanel.setVisibility(8);
+      SimpleIME.keyboardView.setVisibility(0);
+      ime.keyboardContainer.removeView(ime.emojiGrid);
+      ime.headerLayout.setVisibility(8);
+      SharedPreferences.Editor editor = ime.prefsEditor = ime.preferences.edit();
+      // The static field and the stored "layout" preference are set together so they stay in step.
+      KeyboardSettings.layoutIndex = 1;
+      editor.putInt("layout", 1);
+      ime.prefsEditor.apply();
+      // capsLocked was just cleared, so only autoSwitch decides this branch.
+      if (!ime.capsLocked && KeyboardSettings.autoSwitch) {
+         ime.capsOn = false;
+         ime.autoCapitalize = false;
+         // Sends the key code -1 to the key handler once the caps flags are cleared.
+         ime.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+      }
+      TextHelpers.applyAnimation(ime, R.anim.fadein, SimpleIME.keyboardView);
+   }
+
+   public SelectLayoutOneClick(SimpleIME ime) {
+      this.ime = ime;
+   }
+}

@@ -1,0 +1,60 @@
+package app.keys;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorralio.ios13keyboard.R;
+import com.dorralio.ios13keyboard.keyboardView.SimpleIME;
+
+import app.adapter.SuggestionAdapter2;
+import app.settings.KeyboardSettings;
+
+import java.util.ArrayList;
+
+/**
+ * Toggles the template list in place of the keyboard; visibility 8 is GONE and 0 is VISIBLE.
+ */
+public final class TemplateToggleClick implements View.OnClickListener {
+   public final SimpleIME ime;
+
+   @Override
+   public final void onClick(View view) {
+      SimpleIME ime = this.ime;
+      new ArrayList<>();
+      SimpleIME.canToggleOverlay = true;
+      ime.hasPendingWord = false;
+      SimpleIME.candidateFlag = false;
+      ime.keyboardContainer.removeView(ime.emojiGrid);
+      ime.keyboardContainer.removeView(null);
+      ime.keyboardContainer.removeView(null);
+      ime.headerLayout.setVisibility(8);
+      ime.candidateLayout.setVisibility(8);
+      // The frame container's own visibility is the toggle state, so no separate flag decides
+      // which branch runs.
+      if (SimpleIME.frameContainer.getVisibility() == 8) {
+         // show the template list in place of the keyboard
+         SimpleIME.frameContainer.setVisibility(0);
+         SimpleIME.keyboardVisibleFlag = true;
+         SimpleIME.keyboardView.setVisibility(8);
+         ime.clipboardPanel.setVisibility(8);
+         // The list view is looked up fresh on each open and stored on the service, where other
+         // code reuses it.
+         ime.candidateListView = (ListView) ime.emojiView.findViewById(R.id.listView);
+         // A new adapter is built over the shared templates list on every open, so recent
+         // additions show up.
+         SuggestionAdapter2 adapter = ime.suggAdapter =
+               new SuggestionAdapter2(ime.getApplicationContext(), KeyboardSettings.templates);
+         ime.candidateListView.setAdapter(adapter);
+         ime.candidateListView.setTextFilterEnabled(true);
+      } else {
+         SimpleIME.frameContainer.setVisibility(8);
+         // Closing restores the main keyboard rather than whatever keyboard was set before.
+         SimpleIME.keyboardView.setKeyboard(ime.mainKeyboard);
+         SimpleIME.keyboardView.setVisibility(0);
+      }
+   }
+
+   public TemplateToggleClick(SimpleIME ime) {
+      this.ime = ime;
+   }
+}

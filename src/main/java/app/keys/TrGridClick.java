@@ -1,0 +1,47 @@
+package app.keys;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+
+import com.dorralio.ios13keyboard.keyboardView.SimpleIME;
+
+import app.adapter.EmojiAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Builds an 8-column grid of the 70 "tr" items, tr1 to tr70.
+ */
+public final class TrGridClick implements View.OnClickListener {
+   public final int index;
+   public final SimpleIME ime;
+
+   @Override
+   public final void onClick(View view) {
+      SimpleIME ime = this.ime;
+      int index = this.index;
+      ime.composingWords = null;
+      ime.composingWords = new ArrayList<>();
+      // The old grid is detached before the field is replaced, or it would stay in the container.
+      ime.keyboardContainer.removeView(ime.emojiGrid);
+      for (int i = 1; i <= 70; i++) {
+         ime.composingWords.add("tr" + i);
+      }
+      ime.emojiGrid = null;
+      (ime.emojiGrid = new GridView(ime)).setNumColumns(8);
+      ime.emojiGrid.setLayoutParams(
+            new RelativeLayout.LayoutParams(-1, SimpleIME.keyboardView.getHeight() - ime.tabBarHeight));
+      EmojiAdapter adapter = ime.gridAdapter =
+            new EmojiAdapter(ime.getApplicationContext(), ime.composingWords, 3);
+      ime.emojiGrid.setAdapter(adapter);
+      ime.keyboardContainer.addView(ime.emojiGrid);
+      // The view's tag must be a numeric string or parseInt throws.
+      ime.highlightTab(Integer.parseInt((String) view.getTag()), index);
+   }
+
+   public TrGridClick(SimpleIME ime, int index) {
+      this.ime = ime;
+      this.index = index;
+   }
+}
