@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.data.KeyboardSettings;
+import app.settings.KeyboardSettings;
 import app.util.TextHelpers;
 
 import org.json.JSONArray;
@@ -19,7 +19,7 @@ public final class CheckToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         new StringBuilder("Call : ").append(holder.checkBox.isChecked());
-        KeyboardSettings.layout = 0;
+        KeyboardSettings.layoutType = 0;
         // Entries are "<name>.<row position>", the same format LanguageListAdapter uses to restore
         // checked state.
         if (holder.checkBox.isChecked())
@@ -37,17 +37,17 @@ public final class CheckToggleListener implements View.OnClickListener {
         KeyboardSettings.updateLanguages(adapter.context);
 
         if (KeyboardSettings.selectedLanguages.size() == 1)
-            KeyboardSettings.layout = 0;
+            KeyboardSettings.layoutType = 0;
 
         // The last selected entry becomes current. The text after its last dot is the row
         // position, e.g. "German.7" gives 7; a non-numeric tail throws.
         String KeyContent = ((String) TextHelpers.getFromEnd(
                 KeyboardSettings.selectedLanguages, 1)).substring((((String) TextHelpers
                 .getFromEnd(KeyboardSettings.selectedLanguages, 1)).lastIndexOf(".") + 1));
-        KeyboardSettings.currentLanguage = Integer.parseInt(KeyContent);
+        KeyboardSettings.layoutIndex = Integer.parseInt(KeyContent);
         KeyboardSettings.selectedLanguageIndex = KeyboardSettings.selectedLanguages.size() - 1;
         adapter.extractLanguageName((String) TextHelpers.getFromEnd(KeyboardSettings.selectedLanguages, 1));
-        KeyboardSettings.layout = 0;
+        KeyboardSettings.layoutType = 0;
         // The layout is persisted as 0 so the new selection starts on its first layout.
         adapter.prefsEditor.putInt("layout", 0);
         adapter.prefsEditor.putString("SelectedLanguages", new JSONArray(

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.fonts.FontConstants;
+import app.data.FontConstants;
 import com.dorralio.ios13keyboard.R;
 
 /**

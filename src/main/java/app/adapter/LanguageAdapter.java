@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dorralio.ios13keyboard.R;
 
-import app.data.KeyboardSettings;
+import app.settings.KeyboardSettings;
 
 import java.util.ArrayList;
 

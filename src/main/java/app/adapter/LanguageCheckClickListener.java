@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.data.KeyboardSettings;
+import app.settings.KeyboardSettings;
 import app.util.TextHelpers;
 
 import org.json.JSONArray;
@@ -23,7 +23,7 @@ public final class LanguageCheckClickListener implements View.OnClickListener {
         holder.checkBox.setChecked(!holder.checkBox.isChecked());
 
         new StringBuilder("Call : ").append(holder.checkBox.isChecked());
-        KeyboardSettings.layout = 0;
+        KeyboardSettings.layoutType = 0;
         // Entries are "<name>.<row position>". LanguageListAdapter checks membership with this
         // exact format.
         if (holder.checkBox.isChecked())
@@ -41,18 +41,18 @@ public final class LanguageCheckClickListener implements View.OnClickListener {
         KeyboardSettings.updateLanguages(adapter.context);
 
         if (KeyboardSettings.selectedLanguages.size() == 1)
-            KeyboardSettings.layout = 0;
+            KeyboardSettings.layoutType = 0;
 
         // The last selected entry becomes current. Its row position is the text after the last
         // dot, e.g. "German.7" gives 7.
         String KeyContent = ((String) TextHelpers.getFromEnd(
                 KeyboardSettings.selectedLanguages, 1)).substring((((String) TextHelpers
                 .getFromEnd(KeyboardSettings.selectedLanguages, 1)).lastIndexOf(".") + 1));
-        KeyboardSettings.currentLanguage = Integer.parseInt(KeyContent);
+        KeyboardSettings.layoutIndex = Integer.parseInt(KeyContent);
         // The index points at the last entry, matching the entry read above.
         KeyboardSettings.selectedLanguageIndex = KeyboardSettings.selectedLanguages.size() - 1;
         adapter.extractLanguageName((String) TextHelpers.getFromEnd(KeyboardSettings.selectedLanguages, 1));
-        KeyboardSettings.layout = 0;
+        KeyboardSettings.layoutType = 0;
         adapter.prefsEditor.putInt("layout", 0);
         adapter.prefsEditor.putString("SelectedLanguages", new JSONArray(
                 KeyboardSettings.selectedLanguages).toString());

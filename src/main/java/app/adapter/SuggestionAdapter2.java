@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dorralio.ios13keyboard.R;
 import com.dorralio.ios13keyboard.keyboardView.SimpleIME;
 
-import app.data.KeyboardSettings;
+import app.settings.KeyboardSettings;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -83,9 +83,9 @@ public class SuggestionAdapter2 extends BaseAdapter implements Filterable {
 				filterableStr = arlist.get(i);
 				if (filterableStr.toLowerCase(Locale.US).startsWith(str))
 					filteredSuggestionList.add(filterableStr);
-				results.values = filteredSuggestionList;
-				results.count = filteredSuggestionList.size();
 			}
+			results.values = filteredSuggestionList;
+			results.count = filteredSuggestionList.size();
 			return results;
 		}
 	}

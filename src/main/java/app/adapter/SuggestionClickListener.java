@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorralio.ios13keyboard.keyboardView.SimpleIME;
 
-import app.data.KeyboardSettings;
+import app.settings.KeyboardSettings;
 
 public final class SuggestionClickListener implements View.OnClickListener {
     public final SuggestionAdapter2 adapter;
@@ -14,16 +14,15 @@ public final class SuggestionClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         SimpleIME ime = (SimpleIME) SimpleIME.inputService;
         String wordClicked = adapter.filtered.get(position);
-        SimpleIME.wordPicked = true;
+        SimpleIME.candidateFlag = true;
         // Replace the typed prefix with the chosen word
         SimpleIME.inputService.getCurrentInputConnection().deleteSurroundingText(KeyboardSettings.currentWord.length(), 0);
         SimpleIME.inputService.getCurrentInputConnection().commitText(wordClicked + " ", 0);
         // Cleared so the next word is typed and filtered from an empty prefix.
         KeyboardSettings.currentWord = "";
-        SimpleIME.composingWord = "";
+        SimpleIME.currentText = "";
         SimpleIME.frameContainer.setVisibility(View.GONE);
-        SimpleIME.suggestionsShown = false;
-        SimpleIME.suggestionMode = false;
+        SimpleIME.keyboardVisibleFlag = false;
         SimpleIME.keyboardView.setVisibility(View.VISIBLE);
     }
 

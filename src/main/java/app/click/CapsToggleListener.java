@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import app.keyboard.KeyboardSettings;
+import app.settings.KeyboardSettings;
 
 import com.dorralio.ios13keyboard.activities.MoreSettingActivity;
 
@@ -25,6 +25,6 @@ public final class CapsToggleListener implements View.OnClickListener {
       activity.prefsEditor.putBoolean("capsEnable", activity.autoCapitalizationBox.isChecked());
       activity.prefsEditor.apply();
       // Static copy of capsEnable, updated together with the stored value.
-      KeyboardSettings.capsEnabled = activity.autoCapitalizationBox.isChecked();
+      KeyboardSettings.autoCapsEnabled = activity.autoCapitalizationBox.isChecked();
    }
 }

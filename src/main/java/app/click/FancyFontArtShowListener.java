@@ -23,6 +23,6 @@ public final class FancyFontArtShowListener implements View.OnClickListener {
       // Style index 2 is stored on the activity and then passed to the adapter, so both hold the
       // same index.
       activity.fontStyleIndex = 2;
-      activity.fontAdapter.applyStyle(activity.fontPreviewText, 2);
+      activity.fontAdapter.setTextAndStyle(activity.fontPreviewText, 2);
    }
 }

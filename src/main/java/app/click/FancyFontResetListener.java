@@ -19,6 +19,6 @@ public final class FancyFontResetListener implements View.OnClickListener {
         activity.areaTypeEditText.setText(null);
         activity.fontAdapter.notifyDataSetChanged();
         // Rebuilds the list with the default text in the current style.
-        activity.fontAdapter.updateFonts(this.activity.fontPreviewText, this.activity.fontStyleIndex);
+        activity.fontAdapter.setTextAndStyle(this.activity.fontPreviewText, this.activity.fontStyleIndex);
     }
 }

@@ -19,6 +19,6 @@ public final class FancyFontTabListener implements View.OnClickListener {
         activity.decorativePressIcon.setVisibility(View.GONE);
         // Style index 1 is the fancy style; the list is rebuilt with the current preview text.
         activity.fontStyleIndex = 1;
-        activity.fontAdapter.updateFonts(activity.fontPreviewText, activity.fontStyleIndex);
+        activity.fontAdapter.setTextAndStyle(activity.fontPreviewText, activity.fontStyleIndex);
     }
 }

@@ -20,15 +20,15 @@ public final class KeyboardHeightSaveListener implements View.OnClickListener {
         int progressNumeric = activity.heightSeekBar.getProgress();
         // The saved height is the activity's base height, not a value derived from the seek bar
         // progress.
-        KeyboardSettings.KEYBOARD_HEIGHT = activity.baseKeyboardHeight;
+        KeyboardSettings.keyboardHeight = activity.baseKeyboardHeight;
         RelativeLayout.LayoutParams liveKeyboardParam = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
-                KeyboardSettings.KEYBOARD_HEIGHT);
+                KeyboardSettings.keyboardHeight);
         activity.liveKeyboardImage.setLayoutParams(liveKeyboardParam);
-        KeyboardSettings.KEYBOARD_HEIGHT_PROGRESS = progressNumeric;
+        KeyboardSettings.heightProgress = progressNumeric;
         // Stored both globally and in preferences so the keyboard uses the same height after a
         // restart.
-        activity.prefsEditor.putInt("keyboardHeight", KeyboardSettings.KEYBOARD_HEIGHT);
+        activity.prefsEditor.putInt("keyboardHeight", KeyboardSettings.keyboardHeight);
         activity.prefsEditor.putInt("progressDefault", progressNumeric);
         activity.prefsEditor.apply();
         // After saving, the bar shows progress 40 while the saved progress value is kept.

@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import app.keyboard.KeyboardSettings;
+import app.settings.KeyboardSettings;
 
 import com.dorralio.ios13keyboard.activities.MoreSettingActivity;
 
@@ -25,6 +25,6 @@ public final class PrevToggleListener implements View.OnClickListener {
       activity.prefsEditor.putBoolean("prevEnable", activity.popupKeyPressBox.isChecked());
       activity.prefsEditor.apply();
       // Static copy of prevEnable, kept in step with the preference.
-      KeyboardSettings.prevEnabled = activity.popupKeyPressBox.isChecked();
+      KeyboardSettings.keyPreview = activity.popupKeyPressBox.isChecked();
    }
 }

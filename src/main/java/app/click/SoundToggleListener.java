@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import app.keyboard.KeyboardSettings;
+import app.settings.KeyboardSettings;
 
 import com.dorralio.ios13keyboard.activities.MoreSettingActivity;
 
@@ -25,6 +25,6 @@ public final class SoundToggleListener implements View.OnClickListener {
       activity.prefsEditor.putBoolean("soundEnable", activity.soundKeyPressBox.isChecked());
       activity.prefsEditor.apply();
       // Static copy of soundEnable, kept in step with the preference.
-      KeyboardSettings.soundEnabled = activity.soundKeyPressBox.isChecked();
+      KeyboardSettings.keySound = activity.soundKeyPressBox.isChecked();
    }
 }

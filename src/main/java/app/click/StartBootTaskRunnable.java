@@ -10,7 +10,7 @@ public final class StartBootTaskRunnable implements Runnable {
     @Override
     public final void run() {
         StartBootActivity activity  = this.activity;
-        activity.new LoadTask(null).execute(new String[]{"load"});
+        activity.new WordLoadTask().execute(new String[]{"load"});
         // The activity finishes right after the task starts, so the task must not rely on that
         // activity's views.
         activity.finish();

@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import app.keyboard.KeyboardSettings;
+import app.settings.KeyboardSettings;
 
 import com.dorralio.ios13keyboard.activities.MoreSettingActivity;
 
@@ -26,6 +26,6 @@ public final class SuggestionToggleListener implements View.OnClickListener {
         activity.prefsEditor.apply();
         // Mirrors the stored value into a static field. apply() writes to disk asynchronously, so
         // this gives the keyboard the new value right away.
-        KeyboardSettings.suggestionEnabled = activity.suggestionKeyPressBox.isChecked();
+        KeyboardSettings.suggestionsEnabled = activity.suggestionKeyPressBox.isChecked();
     }
 }

@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import app.keyboard.KeyboardSettings;
+import app.settings.KeyboardSettings;
 
 import com.dorralio.ios13keyboard.activities.MoreSettingActivity;
 
@@ -25,6 +25,6 @@ public final class VibrationToggleListener implements View.OnClickListener {
       activity.prefsEditor.apply();
       // Static copy of vibEnable, updated together with the stored value so the keyboard sees the
       // change without rereading preferences.
-      KeyboardSettings.vibrationEnabled = activity.vibrateKeyPressBox.isChecked();
+      KeyboardSettings.vibrate = activity.vibrateKeyPressBox.isChecked();
    }
 }

@@ -42,7 +42,7 @@ public final class AddTemplateClick implements View.OnClickListener {
       ime.prefsEditor.putStringSet("templates", templateSet);
       ime.prefsEditor.apply();
       // The adapter is rebuilt so the new template appears at once.
-      SuggestionAdapter2 adapter = ime.suggAdapter =
+      SuggestionAdapter2 adapter = ime.suggestionAdapter =
             new SuggestionAdapter2(ime.getApplicationContext(), KeyboardSettings.templates);
       ime.candidateListView.setAdapter(adapter);
       ime.candidateListView.setTextFilterEnabled(true);

@@ -10,7 +10,7 @@ public final class CloseMenuClick implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       SimpleIME ime = this.ime;
-      ime.dismissMenuFromUI();
+      ime.refreshKeyboardView();
       ime.candidateLayout.removeAllViews();
    }
 

@@ -17,14 +17,14 @@ public final class CloseSearchClick implements View.OnClickListener {
       ime.requestHideSelf(0);
       SimpleIME.candidateFlag = false;
       SimpleIME.keyboardView.closing();
-      Activity searchActivity = SearchActivity.instance;
+      Activity searchActivity = SearchActivity.activeInstance;
       if (searchActivity != null) {
          searchActivity.finish();
       }
-      if (SearchHelper.isShowing) {
-         SearchHelper.dismiss();
+      if (SearchHelper.listening) {
+         SearchHelper.stopListening();
       }
-      ime.typedText = "";
+      ime.composingText2 = "";
    }
 
    public CloseSearchClick(SimpleIME ime) {

@@ -21,7 +21,7 @@ public final class PopupMenuClick implements View.OnClickListener {
       SimpleIME ime = this.ime;
       SimpleIME.frameContainer.setVisibility(8);
       SimpleIME.candidateFlag = false;
-      ime.voiceVisible = false;
+      ime.flagD = false;
       // menuOpen is set true on both branches, closing as well as opening.
       KeyboardSettings.menuOpen = true;
       if (ime.containerLayout.getVisibility() == 0) {

@@ -21,7 +21,7 @@ public final class SearchClick implements View.OnClickListener {
       SimpleIME.canToggleOverlay = true;
       SimpleIME.frameContainer.setVisibility(8);
       SimpleIME.keyboardVisibleFlag = false;
-      if (!KeyboardSettings.searchDisabled) {
+      if (!KeyboardSettings.isSearchActive) {
          Intent intent = new Intent(ime.getApplicationContext(), SearchActivity.class);
          // The flag combines new-task and clear-task, so the search activity starts as a fresh
          // task.

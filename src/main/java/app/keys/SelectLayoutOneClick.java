@@ -20,19 +20,19 @@ public final class SelectLayoutOneClick implements View.OnClickListener {
       SimpleIME ime = this.ime;
       ime.hasPendingWord = false;
       ime.capsLocked = false;
-      // A key code of -2830 goes through the normal key handler before the layout changes.
-      ime.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
       ime.clipboardPanel.setVisibility(8);
       SimpleIME.keyboardView.setVisibility(0);
       ime.keyboardContainer.removeView(ime.emojiGrid);
       ime.headerLayout.setVisibility(8);
       SharedPreferences.Editor editor = ime.prefsEditor = ime.preferences.edit();
       // The static field and the stored "layout" preference are set together so they stay in step.
-      KeyboardSettings.layoutIndex = 1;
+      KeyboardSettings.layoutType = 1;
       editor.putInt("layout", 1);
       ime.prefsEditor.apply();
-      // capsLocked was just cleared, so only autoSwitch decides this branch.
-      if (!ime.capsLocked && KeyboardSettings.autoSwitch) {
+      // A key code of -2830 goes through the normal key handler once the layout is set.
+      ime.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+      // capsLocked was just cleared, so only autoCapsEnabled decides this branch.
+      if (!ime.capsLocked && KeyboardSettings.autoCapsEnabled) {
          ime.capsOn = false;
          ime.autoCapitalize = false;
          // Sends the key code -1 to the key handler once the caps flags are cleared.

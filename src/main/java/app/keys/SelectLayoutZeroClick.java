@@ -27,11 +27,13 @@ public final class SelectLayoutZeroClick implements View.OnClickListener {
       // The editor is also stored on the service, which then applies it.
       SharedPreferences.Editor editor = ime.prefsEditor = ime.preferences.edit();
       // The static field and the stored "layout" preference are set together so they stay in step.
-      KeyboardSettings.layoutIndex = 0;
+      KeyboardSettings.layoutType = 0;
       editor.putInt("layout", 0);
       ime.prefsEditor.apply();
-      // capsLocked was just cleared, so only autoSwitch decides this branch.
-      if (!ime.capsLocked && KeyboardSettings.autoSwitch) {
+      // The keys are rebuilt for the layout just set.
+      SimpleIME.keyboardView.reloadKeys();
+      // capsLocked was just cleared, so only autoCapsEnabled decides this branch.
+      if (!ime.capsLocked && KeyboardSettings.autoCapsEnabled) {
          ime.capsOn = false;
          ime.autoCapitalize = false;
          // Sends the key code -1 to the key handler once the caps flags are cleared.

@@ -27,8 +27,8 @@ public final class SyGridClick implements View.OnClickListener {
       ime.emojiGrid = null;
       (ime.emojiGrid = new GridView(ime)).setNumColumns(8);
       ime.emojiGrid.setLayoutParams(
-            new RelativeLayout.LayoutParams(-1, SimpleIME.keyboardView.getHeight() - ime.tabBarHeight));
-      EmojiAdapter adapter = ime.gridAdapter =
+            new RelativeLayout.LayoutParams(-1, SimpleIME.keyboardView.getHeight() - ime.emojiHeightOffset));
+      EmojiAdapter adapter = ime.activeSearch =
             new EmojiAdapter(ime.getApplicationContext(), ime.composingWords, 4);
       ime.emojiGrid.setAdapter(adapter);
       ime.keyboardContainer.addView(ime.emojiGrid);

@@ -42,14 +42,14 @@ public final class TemplateToggleClick implements View.OnClickListener {
          ime.candidateListView = (ListView) ime.emojiView.findViewById(R.id.listView);
          // A new adapter is built over the shared templates list on every open, so recent
          // additions show up.
-         SuggestionAdapter2 adapter = ime.suggAdapter =
+         SuggestionAdapter2 adapter = ime.suggestionAdapter =
                new SuggestionAdapter2(ime.getApplicationContext(), KeyboardSettings.templates);
          ime.candidateListView.setAdapter(adapter);
          ime.candidateListView.setTextFilterEnabled(true);
       } else {
          SimpleIME.frameContainer.setVisibility(8);
          // Closing restores the main keyboard rather than whatever keyboard was set before.
-         SimpleIME.keyboardView.setKeyboard(ime.mainKeyboard);
+         SimpleIME.keyboardView.setKeyboard(ime.currentKeyboard);
          SimpleIME.keyboardView.setVisibility(0);
       }
    }

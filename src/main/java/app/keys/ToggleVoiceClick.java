@@ -9,7 +9,7 @@ import app.settings.KeyboardSettings;
 import app.util.TextHelpers;
 
 /**
- * Switches between the voice input panel and the keyboard, with voiceVisible as the toggle state.
+ * Switches between the voice input panel and the keyboard, with flagD as the toggle state.
  */
 public final class ToggleVoiceClick implements View.OnClickListener {
    public final SimpleIME ime;
@@ -17,8 +17,8 @@ public final class ToggleVoiceClick implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       SimpleIME ime = this.ime;
-      if (ime.voiceVisible) {
-         ime.voiceVisible = false;
+      if (ime.flagD) {
+         ime.flagD = false;
          ime.hasPendingWord = false;
          if (ime.clipboardPanel.getVisibility() == 0) {
             ime.clipboardPanel.setVisibility(8);
@@ -33,7 +33,7 @@ public final class ToggleVoiceClick implements View.OnClickListener {
          ime.containerLayout.setVisibility(8);
          TextHelpers.applyAnimation(ime, R.anim.fadein, SimpleIME.keyboardView);
       } else {
-         ime.voiceVisible = true;
+         ime.flagD = true;
          // hasPendingWord is set here, so the popup menu will take its close branch next time.
          ime.hasPendingWord = true;
          KeyboardSettings.menuOpen = true;

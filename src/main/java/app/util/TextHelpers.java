@@ -7,9 +7,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import b.m.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.dorralio.ios13keyboard.keyboardView.MyKeyboardView;
 import com.dorralio.ios13keyboard.keyboardView.SimpleIME;
@@ -32,16 +30,6 @@ public class TextHelpers {
     return ((a * b) / c) + d;
   }
 
-  public static String appendViewInfo(RecyclerView rv, StringBuilder sb) {
-    sb.append(rv.A());
-    return sb.toString();
-  }
-
-  public static String appendStateInfo(c.d.e.f0.a_2 state, StringBuilder sb) {
-    sb.append(state.p());
-    return sb.toString();
-  }
-
   public static String concatInt(String prefix, int value) {
     return prefix + value;
   }
@@ -50,7 +38,7 @@ public class TextHelpers {
     return prefix + uri;
   }
 
-  public static String concatAround(String prefix, m value, String suffix) {
+  public static String concatAround(String prefix, Fragment value, String suffix) {
     return prefix + value + suffix;
   }
 

@@ -2,7 +2,7 @@ package app.image.util;
 
 import android.util.Log;
 
-import imagelib.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 日志输出工具类

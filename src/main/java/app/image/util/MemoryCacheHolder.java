@@ -2,7 +2,7 @@ package app.image.util;
 
 import android.opengl.GLES10;
 
-import imagelib.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 /**
  * Maximum bitmap size, based on the device's max OpenGL texture size.

@@ -33,9 +33,9 @@ import app.click.LoadEnglishTask;
 import app.click.MoreAppLink1Listener;
 import app.click.RateUsClickListener;
 import app.click.ShareAppListener;
-import app.data.KeyboardSettings;
+import app.settings.KeyboardSettings;
 import app.task.DictionaryImportTask;
-import common.prefs.AppPreferences;
+import app.prefs.AppPreferences;
 
 import com.dorralio.ios13keyboard.R;
 
@@ -95,7 +95,7 @@ public class HomeActivity extends AppCompatActivity {
         // Only loads a dictionary file if no words are in memory yet.
         if (KeyboardSettings.dictionaryWords.size() < 1) {
             try {
-                String language = KeyboardSettings.currentLanguage;
+                String language = KeyboardSettings.languageName;
                 // Strips a layout suffix or index, for example "English(AZERTY).1" gives "English"
                 // and "English.0" gives "English".
                 if (language.contains("(")) {

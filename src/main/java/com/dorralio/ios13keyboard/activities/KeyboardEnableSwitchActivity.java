@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -22,13 +21,12 @@ import app.click.EnableSwitchNavListener;
 import app.click.InputPickerClickListener;
 import app.click.InputSettingsListener;
 import app.click.KeyboardEnableHomeCallback;
-import app.data.KeyboardSettings;
-import common.prefs.AppPreferences;
-import imagelib.cache.disk.naming.HashCodeFileNameGenerator;
-import imagelib.core.ImageLoader;
-import imagelib.core.ImageLoaderConfiguration;
-import imagelib.core.assist.QueueProcessingType;
-import app.image.util.ImageLoaderLog;
+import app.settings.KeyboardSettings;
+import app.prefs.AppPreferences;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import com.dorralio.ios13keyboard.R;
 
@@ -59,16 +57,10 @@ public class KeyboardEnableSwitchActivity extends AppCompatActivity {
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(c);
         config.threadPriority(3);
         // Keeps only one size of each image in the memory cache.
-        config.denyCacheImageMultipleSizesInMemory = true;
+        config.denyCacheImageMultipleSizesInMemory();
 
         HashCodeFileNameGenerator diskCacheFileNameGenerator = new HashCodeFileNameGenerator();
-        // A disk cache set on the builder would override this file-name generator, hence the
-        // warning.
-        if (config.diskCache != null) {
-            ImageLoaderLog.logPrint(Log.WARN, null,
-                    "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        }
-        config.diskCacheFileNameGenerator = diskCacheFileNameGenerator;
+        config.diskCacheFileNameGenerator(diskCacheFileNameGenerator);
 
         // LIFO makes the most recent request load first, which suits scrolling lists.
         config.tasksProcessingOrder(QueueProcessingType.LIFO);

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import app.ads.AdManager;
 import app.click.KeyboardHeightCloseListener;
 import app.click.KeyboardHeightSaveListener;
-import com.dorralio.ios13keyboard.utils.KeyboardSettings;
+import app.settings.KeyboardSettings;
 
 import com.dorralio.ios13keyboard.R;
 

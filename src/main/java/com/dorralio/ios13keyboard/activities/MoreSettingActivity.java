@@ -18,7 +18,8 @@ import app.click.PrevToggleListener;
 import app.click.SoundToggleListener;
 import app.click.SuggestionToggleListener;
 import app.click.VibrationToggleListener;
-import com.dorralio.ios13keyboard.utils.KeyboardSettings;
+import app.prefs.AppPreferences;
+import app.settings.KeyboardSettings;
 
 import com.dorralio.ios13keyboard.R;
 
@@ -44,9 +45,9 @@ public class MoreSettingActivity extends AppCompatActivity {
 
         // The promoted app's icon, name and text come from a remotely supplied string store; a
         // missing key gives an empty string.
-        Glide.with(getApplicationContext()).load(c.d.b.b.a_2.n().getString("MoreAppIcon2", "")).into(moreAppIcon);
-        moreAppNameView.setText(c.d.b.b.a_2.n().getString("MoreAppName2", ""));
-        moreAppFeatureView.setText(c.d.b.b.a_2.n().getString("MoreAppFeature2", ""));
+        Glide.with(getApplicationContext()).load(AppPreferences.getPreferences().getString("MoreAppIcon2", "")).into(moreAppIcon);
+        moreAppNameView.setText(AppPreferences.getPreferences().getString("MoreAppName2", ""));
+        moreAppFeatureView.setText(AppPreferences.getPreferences().getString("MoreAppFeature2", ""));
 
         findViewById(R.id.rlMoreApp2).setOnClickListener(new MoreSettingLinkListener(this));
 
@@ -64,11 +65,11 @@ public class MoreSettingActivity extends AppCompatActivity {
 
         // Checkboxes only mirror the flags here; changes go through the listeners on the text
         // labels.
-        suggestionKeyPressBox.setChecked(KeyboardSettings.isSuggestionEnabled);
-        soundKeyPressBox.setChecked(KeyboardSettings.isSoundEnabled);
-        vibrateKeyPressBox.setChecked(KeyboardSettings.isVibrateEnabled);
-        popupKeyPressBox.setChecked(KeyboardSettings.isPopupEnabled);
-        autoCapitalizationBox.setChecked(KeyboardSettings.isAutoCapitalizationEnabled);
+        suggestionKeyPressBox.setChecked(KeyboardSettings.suggestionsEnabled);
+        soundKeyPressBox.setChecked(KeyboardSettings.keySound);
+        vibrateKeyPressBox.setChecked(KeyboardSettings.vibrate);
+        popupKeyPressBox.setChecked(KeyboardSettings.keyPreview);
+        autoCapitalizationBox.setChecked(KeyboardSettings.autoCapsEnabled);
 
         // Clicks are attached to the labels, not the checkboxes, so each listener is responsible
         // for flipping both the box and the setting.

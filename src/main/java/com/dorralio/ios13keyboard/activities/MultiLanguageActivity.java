@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.adapter.LanguageListAdapter;
 import app.ads.AdManager;
 import app.click.MultiLanguageCloseListener;
-import com.dorralio.ios13keyboard.utils.KeyboardSettings;
+import app.settings.KeyboardSettings;
 
 import com.dorralio.ios13keyboard.R;
 

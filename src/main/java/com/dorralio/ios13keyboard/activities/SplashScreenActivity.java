@@ -16,7 +16,7 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.d.m.d_2;
 import c.d.d.m.f;
@@ -38,6 +38,7 @@ import app.click.SplashKeyboardEnableDialogListener;
 import app.click.SplashKeyboardEnableRunnable;
 import app.click.SplashRateListener;
 import app.click.SplashRedirectListener;
+import app.prefs.AppPreferences;
 
 import com.dorralio.ios13keyboard.R;
 
@@ -46,7 +47,7 @@ import java.util.List;
 import java.util.Objects;
 
 @SuppressLint("CustomSplashScreen")
-public class SplashScreenActivity extends j {
+public class SplashScreenActivity extends AppCompatActivity {
     public static f database;
 
     // Resolves the database instance for the configured URL
@@ -161,76 +162,76 @@ public class SplashScreenActivity extends j {
                 int AdMobAdInterstitialTimer_ = Integer.parseInt(AdMobAdInterstitialTimer.toString());
                 // Each key is applied in its own edit, so a failure partway through leaves the
                 // earlier keys already updated.
-                c.d.b.b.a_2.n().edit().putInt("AdMobAdInterstitialTimer", AdMobAdInterstitialTimer_).apply();
+                AppPreferences.getPreferences().edit().putInt("AdMobAdInterstitialTimer", AdMobAdInterstitialTimer_).apply();
                 Object AdMobAdRewardTimer = Objects.requireNonNull(snapshot.a("AdMobAdRewardTimer").b());
                 int AdMobAdRewardTimer_ = Integer.parseInt(AdMobAdRewardTimer.toString());
-                c.d.b.b.a_2.n().edit().putInt("AdMobAdRewardTimer", AdMobAdRewardTimer_).apply();
+                AppPreferences.getPreferences().edit().putInt("AdMobAdRewardTimer", AdMobAdRewardTimer_).apply();
                 Object AdMobBanner = Objects.requireNonNull(snapshot.a("AdMobBanner").b());
                 String AdMobBanner_ = AdMobBanner.toString();
-                c.d.b.b.a_2.n().edit().putString("AdMobBanner", AdMobBanner_).apply();
+                AppPreferences.getPreferences().edit().putString("AdMobBanner", AdMobBanner_).apply();
                 Object AdMobInterstitial = Objects.requireNonNull(snapshot.a("AdMobInterstitial").b());
                 String AdMobInterstitial_ = AdMobInterstitial.toString();
-                c.d.b.b.a_2.n().edit().putString("AdMobInterstitial", AdMobInterstitial_).apply();
+                AppPreferences.getPreferences().edit().putString("AdMobInterstitial", AdMobInterstitial_).apply();
                 Object AdMobNative = Objects.requireNonNull(snapshot.a("AdMobNative").b());
                 String AdMobNative_ = AdMobNative.toString();
-                c.d.b.b.a_2.n().edit().putString("AdMobNative", AdMobNative_).apply();
+                AppPreferences.getPreferences().edit().putString("AdMobNative", AdMobNative_).apply();
                 Object AdMobRewarded = Objects.requireNonNull(snapshot.a("AdMobRewarded").b());
                 String AdMobRewarded_ = AdMobRewarded.toString();
-                c.d.b.b.a_2.n().edit().putString("AdMobRewarded", AdMobRewarded_).apply();
+                AppPreferences.getPreferences().edit().putString("AdMobRewarded", AdMobRewarded_).apply();
                 Object AdMobAppOpen = Objects.requireNonNull(snapshot.a("AdMobAppOpen").b());
                 String AdMobAppOpen_ = AdMobAppOpen.toString();
-                c.d.b.b.a_2.n().edit().putString("AdMobAppOpen", AdMobAppOpen_).apply();
+                AppPreferences.getPreferences().edit().putString("AdMobAppOpen", AdMobAppOpen_).apply();
 
                 Object AdMobShowStatus = Objects.requireNonNull(snapshot.a("AdMobShowStatus").b());
                 int AdMobShowStatus_ = Integer.parseInt(AdMobShowStatus.toString());
-                c.d.b.b.a_2.n().edit().putInt("AdMobShowStatus", AdMobShowStatus_).apply();
+                AppPreferences.getPreferences().edit().putInt("AdMobShowStatus", AdMobShowStatus_).apply();
 
                 Object AppRedirectStatus = Objects.requireNonNull(snapshot.a("AppRedirectStatus").b());
                 String AppRedirectStatus_ = AppRedirectStatus.toString();
-                c.d.b.b.a_2.n().edit().putString("AppRedirectStatus", AppRedirectStatus_).apply();
+                AppPreferences.getPreferences().edit().putString("AppRedirectStatus", AppRedirectStatus_).apply();
                 Object AppRedirectLink = Objects.requireNonNull(snapshot.a("AppRedirectLink").b());
                 String AppRedirectLink_ = AppRedirectLink.toString();
-                c.d.b.b.a_2.n().edit().putString("AppRedirectLink", AppRedirectLink_).apply();
+                AppPreferences.getPreferences().edit().putString("AppRedirectLink", AppRedirectLink_).apply();
 
                 Object AppUpdateStatus = Objects.requireNonNull(snapshot.a("AppUpdateStatus").b());
                 String AppUpdateStatus_ = AppUpdateStatus.toString();
-                c.d.b.b.a_2.n().edit().putString("AppUpdateStatus", AppUpdateStatus_).apply();
+                AppPreferences.getPreferences().edit().putString("AppUpdateStatus", AppUpdateStatus_).apply();
                 Object AppVersionCode = Objects.requireNonNull(snapshot.a("AppVersionCode").b());
                 int AppVersionCode_ = Integer.parseInt(AppVersionCode.toString());
-                c.d.b.b.a_2.n().edit().putInt("AppVersionCode", AppVersionCode_).apply();
+                AppPreferences.getPreferences().edit().putInt("AppVersionCode", AppVersionCode_).apply();
 
                 Object MoreAppIcon1 = Objects.requireNonNull(snapshot.a("MoreAppIcon1").b());
                 String MoreAppIcon1_ = MoreAppIcon1.toString();
-                c.d.b.b.a_2.n().edit().putString("MoreAppIcon1", MoreAppIcon1_).apply();
+                AppPreferences.getPreferences().edit().putString("MoreAppIcon1", MoreAppIcon1_).apply();
                 Object MoreAppName1 = Objects.requireNonNull(snapshot.a("MoreAppName1").b());
                 String MoreAppName1_ = MoreAppName1.toString();
-                c.d.b.b.a_2.n().edit().putString("MoreAppName1", MoreAppName1_).apply();
+                AppPreferences.getPreferences().edit().putString("MoreAppName1", MoreAppName1_).apply();
                 Object MoreAppFeature1 = Objects.requireNonNull(snapshot.a("MoreAppFeature1").b());
                 String MoreAppFeature1_ = MoreAppFeature1.toString();
-                c.d.b.b.a_2.n().edit().putString("MoreAppFeature1", MoreAppFeature1_).apply();
+                AppPreferences.getPreferences().edit().putString("MoreAppFeature1", MoreAppFeature1_).apply();
                 Object MoreAppLink1 = Objects.requireNonNull(snapshot.a("MoreAppLink1").b());
                 String MoreAppLink1_ = MoreAppLink1.toString();
-                c.d.b.b.a_2.n().edit().putString("MoreAppLink1", MoreAppLink1_).apply();
+                AppPreferences.getPreferences().edit().putString("MoreAppLink1", MoreAppLink1_).apply();
 
                 Object MoreAppIcon2 = Objects.requireNonNull(snapshot.a("MoreAppIcon2").b());
                 String MoreAppIcon2_ = MoreAppIcon2.toString();
-                c.d.b.b.a_2.n().edit().putString("MoreAppIcon2", MoreAppIcon2_).apply();
+                AppPreferences.getPreferences().edit().putString("MoreAppIcon2", MoreAppIcon2_).apply();
                 Object MoreAppName2 = Objects.requireNonNull(snapshot.a("MoreAppName2").b());
                 String MoreAppName2_ = MoreAppName2.toString();
-                c.d.b.b.a_2.n().edit().putString("MoreAppName2", MoreAppName2_).apply();
+                AppPreferences.getPreferences().edit().putString("MoreAppName2", MoreAppName2_).apply();
                 Object MoreAppFeature2 = Objects.requireNonNull(snapshot.a("MoreAppFeature2").b());
                 String MoreAppFeature2_ = MoreAppFeature2.toString();
-                c.d.b.b.a_2.n().edit().putString("MoreAppFeature2", MoreAppFeature2_).apply();
+                AppPreferences.getPreferences().edit().putString("MoreAppFeature2", MoreAppFeature2_).apply();
                 Object MoreAppLink2 = Objects.requireNonNull(snapshot.a("MoreAppLink2").b());
                 String MoreAppLink2_ = MoreAppLink2.toString();
-                c.d.b.b.a_2.n().edit().putString("MoreAppLink2", MoreAppLink2_).apply();
+                AppPreferences.getPreferences().edit().putString("MoreAppLink2", MoreAppLink2_).apply();
 
                 AdManager manager = AdManager.getInstance();
                 // The interstitial object is always replaced. It is loaded and given a listener
-                // only when o() returns 1.
+                // only when getAdProvider() returns 1.
                 AdManager.interstitialAd = new c.d.b.a.a.n(SplashScreenActivity.this);
-                if (c.d.b.b.a_2.o() == 1) {
-                    AdManager.interstitialAd.d(c.d.b.b.a_2.n().getString("AdMobInterstitial", ""));
+                if (AppPreferences.getAdProvider() == 1) {
+                    AdManager.interstitialAd.d(AppPreferences.getPreferences().getString("AdMobInterstitial", ""));
                     c.d.b.a.a.f.a_2 requestBuilder = new c.d.b.a.a.f.a_2();
                     c.d.b.a.a.f request = manager.adRequest = new c.d.b.a.a.f(requestBuilder);
                     AdManager.interstitialAd.b(request);
@@ -241,7 +242,7 @@ public class SplashScreenActivity extends j {
 
                 // The redirect prompt takes priority over the update prompt. Matching is
                 // case-insensitive on "true", and an absent key reads as "" and so never matches.
-                if (c.d.b.b.a_2.n().getString("AppRedirectStatus", "").equalsIgnoreCase("true")) {
+                if (AppPreferences.getPreferences().getString("AppRedirectStatus", "").equalsIgnoreCase("true")) {
                     dialog = new Dialog(SplashScreenActivity.this);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     try {
@@ -261,7 +262,7 @@ public class SplashScreenActivity extends j {
                 } else {
                     // The update prompt appears only when the stored code is above 6. For example,
                     // a remote value of 7 shows it, while 6 or a missing key (0) does not.
-                    if (c.d.b.b.a_2.n().getString("AppUpdateStatus", "").equalsIgnoreCase("true") && c.d.b.b.a_2.n().getInt("AppVersionCode", 0) > 6) {
+                    if (AppPreferences.getPreferences().getString("AppUpdateStatus", "").equalsIgnoreCase("true") && AppPreferences.getPreferences().getInt("AppVersionCode", 0) > 6) {
                         dialog = new Dialog(SplashScreenActivity.this);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         try {

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import app.click.StartBootRunnable;
-import app.keyboard.core.settings.KeyboardSettings;
+import app.settings.KeyboardSettings;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -22,8 +22,8 @@ public class StartBootActivity extends Activity {
         super.onCreate(savedInstanceState);
         // The flag is cleared before init, so readers treat the word list as not ready until
         // onPostExecute runs.
-        KeyboardSettings.wordsLoaded = false;
-        KeyboardSettings.init(getApplicationContext());
+        KeyboardSettings.dictionaryLoaded = false;
+        KeyboardSettings.loadPreferences(getApplicationContext());
         try {
             // Only a failure to start the thread is caught here. Errors inside the runnable run on
             // that thread and are not caught by this block.
@@ -50,7 +50,7 @@ public class StartBootActivity extends Activity {
                 while (true) {
                     String readLine = bufferedReader.readLine();
                     if (readLine != null) {
-                        KeyboardSettings.words.add(readLine);
+                        KeyboardSettings.dictionaryWords.add(readLine);
                     } else {
                         bufferedReader.close();
                         break;
@@ -66,11 +66,11 @@ public class StartBootActivity extends Activity {
         public void onPostExecute(String s) {
             // The flag is set even when reading failed, so "loaded" can mean a partial or empty
             // list.
-            KeyboardSettings.wordsLoaded = true;
+            KeyboardSettings.dictionaryLoaded = true;
             // Drops duplicate words
-            HashSet hashSet = new HashSet(KeyboardSettings.words);
-            KeyboardSettings.words.clear();
-            KeyboardSettings.words.addAll(hashSet);
+            HashSet hashSet = new HashSet(KeyboardSettings.dictionaryWords);
+            KeyboardSettings.dictionaryWords.clear();
+            KeyboardSettings.dictionaryWords.addAll(hashSet);
         }
     }
 

@@ -5,12 +5,13 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import b.p.e;
-import b.p.h;
-import b.p.q;
-import b.p.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AppOpenCallback;
+import app.prefs.AppPreferences;
 
 import c.d.b.a.a.w.a_2;
 import c.d.b.a.d.b_2;
@@ -32,7 +33,7 @@ import com.dorralio.ios13keyboard.KeyboardApp;
 import java.util.Date;
 import java.util.Objects;
 
-public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public a_2 appOpenAd = null;
     public static boolean isShowingAd;
     public final KeyboardApp boltApplication;
@@ -44,12 +45,12 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
         this.boltApplication.registerActivityLifecycleCallbacks(this);
         // Registers this object as a lifecycle observer so onStart runs on the annotated ON_START
         // event.
-        r.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
         // Loading only happens when this setting equals 1; any other value skips it entirely.
-        if (c.d.b.b.a_2.o() == 1) {
+        if (AppPreferences.getAdProvider() == 1) {
             // Skips the request while a fresh ad is held, so at most one ad is cached at a time.
             if (isAdAvailable()) {
                 return;
@@ -61,7 +62,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
             KeyboardApp context = this.boltApplication;
             // The ad unit id comes from stored preferences and defaults to the empty string when
             // the key is absent.
-            String adUnitId = c.d.b.b.a_2.n().getString("AdMobAppOpen", "");
+            String adUnitId = AppPreferences.getPreferences().getString("AdMobAppOpen", "");
             c.d.b.a.b.a_2.n(context, "Context cannot be null.");
             c.d.b.a.b.a_2.n(adUnitId, "adUnitId cannot be null.");
             ab adapterCreator = new ab();
@@ -91,10 +92,10 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
         return appOpenAd != null && new Date().getTime() - this.appOpenAdLoadTime < 14400000L;
     }
 
-    @q(e.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
-        if (c.d.b.b.a_2.o() == 1) {
+        if (AppPreferences.getAdProvider() == 1) {
             // When an ad is already showing or none is fresh, a new load starts instead of a show.
             if (!isShowingAd && isAdAvailable()) {
                 ((mh2) appOpenAd).b.c = new AppOpenCallback(this);

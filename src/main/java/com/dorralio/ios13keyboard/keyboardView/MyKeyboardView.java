@@ -19,7 +19,7 @@ import android.view.MotionEvent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import core.engine.app.settings.KeyboardSettings;
+import app.settings.KeyboardSettings;
 
 import com.dorralio.ios13keyboard.R;
 
@@ -53,7 +53,7 @@ public class MyKeyboardView extends KeyboardView {
         this.textPaint = new Paint();
         this.previewPopup = null;
         // Every theme currently uses the same preview layout.
-        this.previewLayouts = new int[]{R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review};
+        this.previewLayouts = new int[]{R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review, R.layout.popup_review};
         this.context = context;
         initTextPaint();
     }
@@ -86,7 +86,7 @@ public class MyKeyboardView extends KeyboardView {
     public final boolean isPlainTextMode() {
         // The listed keyboard type values return true. Any value not in the list, including ones
         // added later, gets bold labels and bold previews.
-        int i = KeyboardSettings.keyboardType;
+        int i = KeyboardSettings.layoutIndex;
         return i == 0 || i == 1 || i == 2 || i == 5 || i == 6 || i == 7 || i == 8 || i == 9 || i == 10 || i == 11 || i == 12 || i == 18 || i == 19 || i == 20 || i == 24 || i == 25 || i == 26 || i == 28 || i == 29 || i == 30 || i == 33 || i == 34 || i == 35 || i == 36 || i == 42;
     }
 
@@ -165,10 +165,10 @@ public class MyKeyboardView extends KeyboardView {
             } else {
                 x = key.x - 10;
                 // In landscape, the vertical offset depends on the Android release string and on
-                // KeyboardSettings.screenSize. Releases starting with "4.4", or a screenSize below
+                // KeyboardSettings.screenWidth. Releases starting with "4.4", or a screenWidth below
                 // 480, put the popup one key height above the key's top.
-                if (!Build.VERSION.RELEASE.startsWith("4.4") && KeyboardSettings.screenSize >= 480) {
-                    int heightLevel = KeyboardSettings.keyHeightLevel;
+                if (!Build.VERSION.RELEASE.startsWith("4.4") && KeyboardSettings.screenWidth >= 480) {
+                    int heightLevel = KeyboardSettings.heightProgress;
                     // A key height level of -1 counts as unset and takes the default 20dp branch.
                     // Levels below the default push the popup 28dp under the key's bottom edge.
                     if (heightLevel != -1 && heightLevel < KeyboardSettings.defaultKeyHeightLevel) {
@@ -186,12 +186,23 @@ public class MyKeyboardView extends KeyboardView {
             }
             // When SimpleIME.previewOffsetEnabled is set, the popup is moved a further 100dp down.
             int popupY = SimpleIME.previewOffsetEnabled ? y + KeyboardSettings.dpToPx(this.context, 100) : y;
-            // Gravity 0 means x and y are absolute coordinates relative to keyboardRootView's
+            // Gravity 0 means x and y are absolute coordinates relative to inputView's
             // window. That view must be attached, or showing the popup fails.
-            this.previewPopup.showAtLocation(KeyboardSettings.keyboardRootView, 0, x, popupY);
+            this.previewPopup.showAtLocation(KeyboardSettings.inputView, 0, x, popupY);
             return;
         }
         dismissPreview();
+    }
+
+    /**
+     * Rebuilds the keys for the language just chosen and shows them.
+     */
+    public void reloadKeys() {
+        SimpleIME ime = (SimpleIME) SimpleIME.inputService;
+        ime.createKeyboard();
+        ime.updateKeyIcons();
+        setKeyboard(ime.currentKeyboard);
+        invalidateAllKeys();
     }
 
     @Override // android.inputmethodservice.KeyboardView
@@ -264,9 +275,9 @@ public class MyKeyboardView extends KeyboardView {
                     } else if (codes0[0] == -2830) {
                         drawable0 = this.context.getResources().getDrawable(R.drawable.side_key_0);
                     } else if (codes0[0] == -1) {
-                        // Shift uses one of two drawables depending on SimpleIME.capsLockOn. Code
+                        // Shift uses one of two drawables depending on SimpleIME.shiftActive. Code
                         // -978903 has its own shifted drawable.
-                        if (SimpleIME.capsLockOn) {
+                        if (SimpleIME.shiftActive) {
                             drawable0 = this.context.getResources().getDrawable(R.drawable.side_key_shiftallon_0);
                         } else {
                             drawable0 = this.context.getResources().getDrawable(R.drawable.side_key_shiftoff_0);
@@ -299,7 +310,7 @@ public class MyKeyboardView extends KeyboardView {
                     } else if (codes1[0] == -2830) {
                         drawable1 = this.context.getResources().getDrawable(R.drawable.side_key_1);
                     } else if (codes1[0] == -1) {
-                        if (SimpleIME.capsLockOn) {
+                        if (SimpleIME.shiftActive) {
                             drawable1 = this.context.getResources().getDrawable(R.drawable.side_key_shiftallon_1);
                         } else {
                             drawable1 = this.context.getResources().getDrawable(R.drawable.side_key_shiftoff_1);
@@ -330,7 +341,7 @@ public class MyKeyboardView extends KeyboardView {
                     } else if (codes2[0] == -2830) {
                         drawable2 = this.context.getResources().getDrawable(R.drawable.side_key_2);
                     } else if (codes2[0] == -1) {
-                        if (SimpleIME.capsLockOn) {
+                        if (SimpleIME.shiftActive) {
                             drawable2 = this.context.getResources().getDrawable(R.drawable.side_key_shiftallon_2);
                         } else {
                             drawable2 = this.context.getResources().getDrawable(R.drawable.side_key_shiftoff_2);
@@ -361,7 +372,7 @@ public class MyKeyboardView extends KeyboardView {
                     } else if (codes3[0] == -2830) {
                         drawable3 = this.context.getResources().getDrawable(R.drawable.side_key_3);
                     } else if (codes3[0] == -1) {
-                        if (SimpleIME.capsLockOn) {
+                        if (SimpleIME.shiftActive) {
                             drawable3 = this.context.getResources().getDrawable(R.drawable.side_key_shiftallon_3);
                         } else {
                             drawable3 = this.context.getResources().getDrawable(R.drawable.side_key_shiftoff_3);
@@ -392,7 +403,7 @@ public class MyKeyboardView extends KeyboardView {
                     } else if (codes4[0] == -2830) {
                         drawable4 = this.context.getResources().getDrawable(R.drawable.side_key_4);
                     } else if (codes4[0] == -1) {
-                        if (SimpleIME.capsLockOn) {
+                        if (SimpleIME.shiftActive) {
                             drawable4 = this.context.getResources().getDrawable(R.drawable.side_key_shiftallon_4);
                         } else {
                             drawable4 = this.context.getResources().getDrawable(R.drawable.side_key_shiftoff_4);
@@ -423,7 +434,7 @@ public class MyKeyboardView extends KeyboardView {
                     } else if (codes5[0] == -2830) {
                         drawable5 = this.context.getResources().getDrawable(R.drawable.side_key_5);
                     } else if (codes5[0] == -1) {
-                        if (SimpleIME.capsLockOn) {
+                        if (SimpleIME.shiftActive) {
                             drawable5 = this.context.getResources().getDrawable(R.drawable.side_key_shiftallon_5);
                         } else {
                             drawable5 = this.context.getResources().getDrawable(R.drawable.side_key_shiftoff_5);
@@ -454,7 +465,7 @@ public class MyKeyboardView extends KeyboardView {
                     } else if (codes6[0] == -2830) {
                         drawable6 = this.context.getResources().getDrawable(R.drawable.side_key_6);
                     } else if (codes6[0] == -1) {
-                        if (SimpleIME.capsLockOn) {
+                        if (SimpleIME.shiftActive) {
                             drawable6 = this.context.getResources().getDrawable(R.drawable.side_key_shiftallon_6);
                         } else {
                             drawable6 = this.context.getResources().getDrawable(R.drawable.side_key_shiftoff_6);
@@ -485,7 +496,7 @@ public class MyKeyboardView extends KeyboardView {
                     } else if (codes7[0] == -2830) {
                         drawable7 = this.context.getResources().getDrawable(R.drawable.side_key_7);
                     } else if (codes7[0] == -1) {
-                        if (SimpleIME.capsLockOn) {
+                        if (SimpleIME.shiftActive) {
                             drawable7 = this.context.getResources().getDrawable(R.drawable.side_key_shiftallon_7);
                         } else {
                             drawable7 = this.context.getResources().getDrawable(R.drawable.side_key_shiftoff_7);
@@ -516,7 +527,7 @@ public class MyKeyboardView extends KeyboardView {
                     } else if (codes8[0] == -2830) {
                         drawable8 = this.context.getResources().getDrawable(R.drawable.side_key_8);
                     } else if (codes8[0] == -1) {
-                        if (SimpleIME.capsLockOn) {
+                        if (SimpleIME.shiftActive) {
                             drawable8 = this.context.getResources().getDrawable(R.drawable.side_key_shiftallon_8);
                         } else {
                             drawable8 = this.context.getResources().getDrawable(R.drawable.side_key_shiftoff_8);
@@ -547,7 +558,7 @@ public class MyKeyboardView extends KeyboardView {
                     } else if (codes9[0] == -2830) {
                         drawable9 = this.context.getResources().getDrawable(R.drawable.side_key_9);
                     } else if (codes9[0] == -1) {
-                        if (SimpleIME.capsLockOn) {
+                        if (SimpleIME.shiftActive) {
                             drawable9 = this.context.getResources().getDrawable(R.drawable.side_key_shiftallon_9);
                         } else {
                             drawable9 = this.context.getResources().getDrawable(R.drawable.side_key_shiftoff_9);
@@ -578,7 +589,7 @@ public class MyKeyboardView extends KeyboardView {
                     } else if (codes10[0] == -2830) {
                         drawable10 = this.context.getResources().getDrawable(R.drawable.side_key_10);
                     } else if (codes10[0] == -1) {
-                        if (SimpleIME.capsLockOn) {
+                        if (SimpleIME.shiftActive) {
                             drawable10 = this.context.getResources().getDrawable(R.drawable.side_key_shiftallon_10);
                         } else {
                             drawable10 = this.context.getResources().getDrawable(R.drawable.side_key_shiftoff_10);
@@ -609,7 +620,7 @@ public class MyKeyboardView extends KeyboardView {
                     } else if (codes11[0] == -2830) {
                         drawable11 = this.context.getResources().getDrawable(R.drawable.side_key_11);
                     } else if (codes11[0] == -1) {
-                        if (SimpleIME.capsLockOn) {
+                        if (SimpleIME.shiftActive) {
                             drawable11 = this.context.getResources().getDrawable(R.drawable.side_key_shiftallon_11);
                         } else {
                             drawable11 = this.context.getResources().getDrawable(R.drawable.side_key_shiftoff_11);
