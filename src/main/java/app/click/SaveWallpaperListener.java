@@ -10,21 +10,21 @@ import app.ads.AdManager;
 import app.util.TextHelpers;
 
 import com.dorralio.ios13keyboard.R;
-import com.dorralio.ios13keyboard.activities.WallpaperSetActivity;
+import com.dorralio.ios13keyboard.activities.BaseWallpaperSetActivity;
 
 /**
  * 壁纸保存按钮点击监听器
  */
 public final class SaveWallpaperListener implements View.OnClickListener {
-   public final WallpaperSetActivity activity;
+   public final BaseWallpaperSetActivity activity;
 
-   public SaveWallpaperListener(WallpaperSetActivity activity) {
+   public SaveWallpaperListener(BaseWallpaperSetActivity activity) {
       this.activity = activity;
    }
 
    @Override
    public void onClick(View view) {
-      WallpaperSetActivity activity = this.activity;
+      BaseWallpaperSetActivity activity = this.activity;
       // When an ad is ready, saving moves to SaveWallpaperTask and runs after the ad closes. The
       // return stops a second save.
       if (AdManager.interstitialAd.isReady()) {

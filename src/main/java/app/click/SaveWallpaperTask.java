@@ -10,21 +10,21 @@ import app.ads.AdManager;
 import app.util.TextHelpers;
 
 import com.dorralio.ios13keyboard.R;
-import com.dorralio.ios13keyboard.activities.WallpaperSetActivity;
+import com.dorralio.ios13keyboard.activities.BaseWallpaperSetActivity;
 
 /**
  * 保存壁纸任务监听器（广告关闭回调）
  */
 public final class SaveWallpaperTask implements AdManager.AdClosedCallback {
-   public final WallpaperSetActivity activity;
+   public final BaseWallpaperSetActivity activity;
 
-   public SaveWallpaperTask(WallpaperSetActivity activity) {
+   public SaveWallpaperTask(BaseWallpaperSetActivity activity) {
       this.activity = activity;
    }
 
    @Override
    public void onClosed() {
-      WallpaperSetActivity activity = this.activity;
+      BaseWallpaperSetActivity activity = this.activity;
       // Same work as the no-ad path of SaveWallpaperListener; keep both in step. Expects the image
       // view to hold a BitmapDrawable.
       activity.saveBitmapToGallery(((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap());

@@ -13,16 +13,16 @@ import app.ads.AdManager;
 import app.util.TextHelpers;
 
 import com.dorralio.ios13keyboard.R;
-import com.dorralio.ios13keyboard.activities.WallpaperSetActivity;
+import com.dorralio.ios13keyboard.activities.BaseWallpaperSetActivity;
 
 /**
  * 壁纸设置确认按钮点击监听器
  */
 public final class SetWallpaperConfirmListener implements View.OnClickListener {
-   public final WallpaperSetActivity activity;
+   public final BaseWallpaperSetActivity activity;
    public final Dialog dialog;
 
-   public SetWallpaperConfirmListener(WallpaperSetActivity activity, Dialog dialog) {
+   public SetWallpaperConfirmListener(BaseWallpaperSetActivity activity, Dialog dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }
@@ -36,7 +36,7 @@ public final class SetWallpaperConfirmListener implements View.OnClickListener {
             new SetWallpaperTask(this.activity, this.dialog));
          return;
       }
-      WallpaperSetActivity activity = this.activity;
+      BaseWallpaperSetActivity activity = this.activity;
       Dialog dialog = this.dialog;
       // Expects the image view to hold a BitmapDrawable. Any other drawable type throws
       // ClassCastException here.

@@ -13,7 +13,7 @@ import app.ads.AdManager;
 import app.util.TextHelpers;
 
 import com.dorralio.ios13keyboard.R;
-import com.dorralio.ios13keyboard.activities.WallpaperSetActivity;
+import com.dorralio.ios13keyboard.activities.BaseWallpaperSetActivity;
 
 /**
  * 设置壁纸任务监听器（广告关闭回调）
@@ -22,13 +22,13 @@ public final class SetWallpaperTask implements AdManager.AdClosedCallback {
    /**
     * The screen whose current image becomes the wallpaper.
     */
-   public final WallpaperSetActivity activity;
+   public final BaseWallpaperSetActivity activity;
    /**
     * The confirm dialog, dismissed at the end.
     */
    public final Dialog dialog;
 
-   public SetWallpaperTask(WallpaperSetActivity activity, Dialog dialog) {
+   public SetWallpaperTask(BaseWallpaperSetActivity activity, Dialog dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }
@@ -38,7 +38,7 @@ public final class SetWallpaperTask implements AdManager.AdClosedCallback {
     */
    @Override
    public void onClosed() {
-      WallpaperSetActivity activity = this.activity;
+      BaseWallpaperSetActivity activity = this.activity;
       Dialog dialog = this.dialog;
       // Expects the image view to hold a BitmapDrawable. Any other drawable type throws
       // ClassCastException.

@@ -7,21 +7,21 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.dorralio.ios13keyboard.activities.WallpaperSetActivity;
+import com.dorralio.ios13keyboard.activities.BaseWallpaperSetActivity;
 
 /**
  * 壁纸分享按钮点击监听器
  */
 public final class ShareWallpaperListener implements View.OnClickListener {
-   public final WallpaperSetActivity activity;
+   public final BaseWallpaperSetActivity activity;
 
-   public ShareWallpaperListener(WallpaperSetActivity activity) {
+   public ShareWallpaperListener(BaseWallpaperSetActivity activity) {
       this.activity = activity;
    }
 
    @Override
    public void onClick(View view) {
-      WallpaperSetActivity activity = this.activity;
+      BaseWallpaperSetActivity activity = this.activity;
       // Expects the image view to hold a BitmapDrawable.
       Bitmap bitmap = ((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap();
       // Inserts the bitmap into MediaStore to get a content URI that other apps can read. Each

@@ -46,7 +46,7 @@ public final class ThemeApplyListener implements View.OnClickListener {
             } else if (this.activity.rewardedAd != null) {
                 // The rewarded ad shown here unlocks the theme at this position through its
                 // callback.
-                this.activity.rewardedAd.b(activity, NoOpAdCallback.instance);
+                this.activity.rewardedAd.b(activity, NoOpAdCallback.INSTANCE);
                 this.activity.rewardedAd.a(new ThemeUnlockAdCallback(activity, position));
             } else {
                 LayoutInflater inflaterToastOne = activity.getLayoutInflater();

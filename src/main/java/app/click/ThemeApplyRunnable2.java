@@ -3,7 +3,7 @@ package app.click;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 
-import app.keyboard.KeyboardSettings;
+import app.settings.KeyboardSettings;
 
 import com.dorralio.ios13keyboard.activities.ThemeStoreActivity;
 
@@ -25,7 +25,7 @@ public final class ThemeApplyRunnable2 implements Runnable {
         // commit writes synchronously, so the theme number is stored before loading starts.
         themeStoreActivity.prefsEditor.commit();
         // Loading is skipped when it is turned off or this theme is already the loaded one.
-        if (!KeyboardSettings.skipThemeLoad && KeyboardSettings.loadedThemeNo != mThemeId) {
+        if (!KeyboardSettings.skipThemeLoad && KeyboardSettings.themeIndex != mThemeId) {
             try {
                 KeyboardSettings.loadTheme(themeStoreActivity.getApplicationContext(), mThemeId);
             } catch(Exception e) {
@@ -34,7 +34,7 @@ public final class ThemeApplyRunnable2 implements Runnable {
             }
         }
 
-        KeyboardSettings.loadedThemeNo = mThemeId;
+        KeyboardSettings.themeIndex = mThemeId;
         // Dialogs can only be touched on the UI thread, so closing them is posted there.
         themeStoreActivity.runOnUiThread(new ThemeApplyRunnable(themeStoreActivity, mDialog, mProgressDialog));
     }

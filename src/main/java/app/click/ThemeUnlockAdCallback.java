@@ -6,13 +6,15 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.prefs.AppPreferences;
+
 import c.d.b.a.a.a_2;
 import c.d.b.a.a.m;
-import c.d.e.i;
 
 import com.dorralio.ios13keyboard.KeyboardApp;
 import com.dorralio.ios13keyboard.R;
 import com.dorralio.ios13keyboard.activities.ThemeStoreActivity;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -35,18 +37,18 @@ public class ThemeUnlockAdCallback extends m {
         // The used ad is cleared so it is not shown twice; a new one is requested at the end.
         themeStoreActivity.rewardedAd = null;
 
-        i gson = new i();
+        Gson gson = new Gson();
         // Themes are stored as their position written as a string, e.g. position 3 is "3"; adding
         // one that is already there leaves a duplicate entry.
         themeStoreActivity.lockedThemes.add(String.valueOf(position));
         // The list is saved as a string under "themeLockedArray".
-        String serializedLockedThemes = gson.e(themeStoreActivity.lockedThemes);
+        String serializedLockedThemes = gson.toJson(themeStoreActivity.lockedThemes);
         KeyboardApp.editor.putString("themeLockedArray", serializedLockedThemes);
         KeyboardApp.editor.apply();
 
         Date date = new Date();
         int currentSeconds = date.getSeconds();
-        int adRewardTimer = c.d.b.b.a_2.n().getInt("AdMobAdRewardTimer", 0);
+        int adRewardTimer = AppPreferences.getPreferences().getInt("AdMobAdRewardTimer", 0);
         // The reward end time is now plus "AdMobAdRewardTimer" seconds, default 0; Date rolls
         // seconds over 59 into minutes, e.g. 50 s plus 30 gives the next minute and 20 s.
         date.setSeconds(currentSeconds + adRewardTimer);

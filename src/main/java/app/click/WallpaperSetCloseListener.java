@@ -2,15 +2,15 @@ package app.click;
 
 import android.view.View;
 
-import com.dorralio.ios13keyboard.activities.WallpaperSetActivity;
+import com.dorralio.ios13keyboard.activities.BaseWallpaperSetActivity;
 
 /**
  * 壁纸设置关闭按钮点击监听器
  */
 public final class WallpaperSetCloseListener implements View.OnClickListener {
-   public final WallpaperSetActivity activity;
+   public final BaseWallpaperSetActivity activity;
 
-   public WallpaperSetCloseListener(WallpaperSetActivity activity) {
+   public WallpaperSetCloseListener(BaseWallpaperSetActivity activity) {
       this.activity = activity;
    }
 

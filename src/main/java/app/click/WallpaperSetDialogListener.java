@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.dorralio.ios13keyboard.R;
-import com.dorralio.ios13keyboard.activities.WallpaperSetActivity;
+import com.dorralio.ios13keyboard.activities.BaseWallpaperSetActivity;
 
 import java.util.Objects;
 
@@ -14,9 +14,9 @@ import java.util.Objects;
  * 壁纸设置对话框监听器
  */
 public final class WallpaperSetDialogListener implements View.OnClickListener {
-   public final WallpaperSetActivity activity;
+   public final BaseWallpaperSetActivity activity;
 
-   public WallpaperSetDialogListener(WallpaperSetActivity activity) {
+   public WallpaperSetDialogListener(BaseWallpaperSetActivity activity) {
       this.activity = activity;
    }
 

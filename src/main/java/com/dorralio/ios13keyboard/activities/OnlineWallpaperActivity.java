@@ -9,14 +9,15 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.f;
-import c.b.b.n;
-import c.b.b.o;
-import c.b.b.v.d_2;
-import c.b.b.v.h;
-
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 import com.dorralio.ios13keyboard.KeyboardApp;
 import com.dorralio.ios13keyboard.R;
 import com.keyboard.app.adapters.WallpaperAdapter;
@@ -29,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class OnlineWallpaperActivity extends j {
+public class OnlineWallpaperActivity extends AppCompatActivity {
 
     public WallpaperAdapter adapter;
     public ArrayList<WallpaperItem> wallpapers = new ArrayList<>();
@@ -60,9 +61,12 @@ public class OnlineWallpaperActivity extends j {
         progressBar.setVisibility(View.VISIBLE);
         // Method 0 is a GET; the response and error listeners receive this activity so they can
         // fill the list and hide the spinner.
-        n stringRequest = new h(0, "https://wallpapers.example/api/get_wallpaper.php", new OnlineWallpaperResponseListener(this), new OnlineWallpaperErrorListener(this));
-        stringRequest.m = new f(MY_SOCKET_TIMEOUT_MS, 0,
-                1f);
+        // The list URL is read from the "stubs.wallpaper.url" system property (the local stand-in
+        // server, stubs/wallpaperserver); without it the request goes to the address below.
+        String url = System.getProperty("stubs.wallpaper.url", "https://wallpapers.example/api/get_wallpaper.php");
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new OnlineWallpaperResponseListener(this), new OnlineWallpaperErrorListener(this));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 0,
+                1f));
 
         KeyboardApp app = KeyboardApp.getInstance();
         Objects.requireNonNull(app);
@@ -71,44 +75,14 @@ public class OnlineWallpaperActivity extends j {
         if (app.requestQueue == null) {
             // Lazily create and start the shared request queue with a disk cache in the app's cache dir
             Context applicationContext = app.getApplicationContext();
-            c.b.b.v.b_2 network = new c.b.b.v.b_2(new c.b.b.v.f());
+            BasicNetwork network = new BasicNetwork(new HurlStack());
             File cacheDir = new File(applicationContext.getCacheDir(), "volley");
-            o queue = new o(new d_2(cacheDir), network);
-            // Any dispatchers already on the new queue are flagged to quit and interrupted before
-            // fresh ones start, so no two threads serve the same queues.
-            c.b.b.d_2 oldCacheDispatcher = queue.i;
-            if (oldCacheDispatcher != null) {
-                oldCacheDispatcher.g = true;
-                oldCacheDispatcher.interrupt();
-            }
-            for (c.b.b.j oldDispatcher : queue.h) {
-                if (oldDispatcher != null) {
-                    oldDispatcher.g = true;
-                    oldDispatcher.interrupt();
-                }
-            }
-            (queue.i = new c.b.b.d_2(queue.c, queue.d, queue.e, queue.g)).start();
-            // One network dispatcher is started per slot in the array, so the slot count sets how
-            // many requests run in parallel.
-            for (int index = 0; index < queue.h.length; index++) {
-                c.b.b.j dispatcher = new c.b.b.j(queue.d, queue.f, queue.e, queue.g);
-                queue.h[index] = dispatcher;
-                dispatcher.start();
-            }
+            RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
+            queue.start();
             app.requestQueue = queue;
         }
-        o requestQueue = app.requestQueue;
+        RequestQueue requestQueue = app.requestQueue;
         Objects.requireNonNull(requestQueue);
-        // The request keeps a reference to its queue before being added to the tracked set under
-        // that set's lock.
-        stringRequest.j = requestQueue;
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(stringRequest);
-        }
-        // Sequence numbers come from an atomic counter, so each request gets a distinct,
-        // increasing number.
-        stringRequest.i = requestQueue.a.incrementAndGet();
-        stringRequest.e("add-to-queue");
-        (!stringRequest.k ? requestQueue.d : requestQueue.c).add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 }

@@ -6,20 +6,17 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b.b.c.j;
+import app.ads.AdManager;
+import app.click.SaveWallpaperListener;
+import app.click.ShareWallpaperListener;
+import app.click.WallpaperSetCloseListener;
+import app.click.WallpaperSetDialogListener;
 
-import c.c.a.h;
-
+import com.bumptech.glide.Glide;
 import com.dorralio.ios13keyboard.R;
-import com.keyboard.app.ads.AdsManager;
-import com.keyboard.app.listeners.SetWallpaperClickListener;
-import com.keyboard.app.listeners.WallpaperDownloadClickListener;
-import com.keyboard.app.listeners.WallpaperSetBackClickListener;
-import com.keyboard.app.listeners.WallpaperShareClickListener;
 
-public class OnlineWallpaperSetActivity extends j {
+public class OnlineWallpaperSetActivity extends BaseWallpaperSetActivity {
     public static final int defaultValue = 0;
-    public AppCompatImageView wallpaperImage;
     public String imageUrl;
 
     @Override
@@ -30,10 +27,10 @@ public class OnlineWallpaperSetActivity extends j {
 
         LinearLayout llAdContainer = (LinearLayout) findViewById(R.id.llAdMobBanner);
         // The banner goes into llAdContainer, with the viewAdsBg view passed alongside it.
-        AdsManager.getInstance().showBanner(OnlineWallpaperSetActivity.this,findViewById(R.id.viewAdsBg),llAdContainer);
+        AdManager.getInstance().loadBanner(OnlineWallpaperSetActivity.this,findViewById(R.id.viewAdsBg),llAdContainer);
 
 
-        findViewById(R.id.ivBack).setOnClickListener(new WallpaperSetBackClickListener(this));
+        findViewById(R.id.ivBack).setOnClickListener(new WallpaperSetCloseListener(this));
 
         wallpaperImage = (AppCompatImageView) findViewById(R.id.ivImageWallpaper);
 
@@ -43,13 +40,12 @@ public class OnlineWallpaperSetActivity extends j {
         imageUrl = (String) b.get("stringImageURL");
 
         // The placeholder drawable shows until the image at imageUrl has loaded into the view.
-        h requestBuilder = (h) c.c.a.b_2.d(getApplicationContext()).j(this.imageUrl).j(R.drawable.custom_place_holder);
-        requestBuilder.y(wallpaperImage);
+        Glide.with(getApplicationContext()).load(this.imageUrl).placeholder(R.drawable.custom_place_holder).into(wallpaperImage);
 
-        // Share, download and set-wallpaper listeners get this activity, so they can read imageUrl
-        // and wallpaperImage from it.
-        findViewById(R.id.llShare).setOnClickListener(new WallpaperShareClickListener(this));
-        findViewById(R.id.llDownload).setOnClickListener(new WallpaperDownloadClickListener(this));
-        findViewById(R.id.llSetWallpaper).setOnClickListener(new SetWallpaperClickListener(this));
+        // Share, download and set-wallpaper listeners get this activity, so they can read
+        // wallpaperImage from it.
+        findViewById(R.id.llShare).setOnClickListener(new ShareWallpaperListener(this));
+        findViewById(R.id.llDownload).setOnClickListener(new SaveWallpaperListener(this));
+        findViewById(R.id.llSetWallpaper).setOnClickListener(new WallpaperSetDialogListener(this));
     }
 }
