@@ -14,9 +14,10 @@ public final class FancyFontResetListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Restores the default preview text and clears the input before rebuilding the list.
-        activity.fontPreviewText = "Fancy Font";
+        // Clears the input, then restores the default preview text (after the clear, whose text
+        // watcher takes the empty input) before rebuilding the list.
         activity.areaTypeEditText.setText(null);
+        activity.fontPreviewText = "Fancy Font";
         activity.fontAdapter.notifyDataSetChanged();
         // Rebuilds the list with the default text in the current style.
         activity.fontAdapter.setTextAndStyle(this.activity.fontPreviewText, this.activity.fontStyleIndex);
