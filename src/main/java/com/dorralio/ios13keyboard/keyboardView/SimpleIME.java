@@ -1512,6 +1512,10 @@ public class SimpleIME extends InputMethodService implements
         // Each recognizer error code maps to a fixed index in suggestionList, and unknown codes
         // fall back to index 9. The list must therefore hold at least 10 messages before any error
         // arrives, or get() throws.
+        // Every error ends listening in the UI: the mic toggle is reset to off with its idle
+        // background. This comes first, as the toggle's listener shows "Please Wait".
+        this.micButton.setChecked(false);
+        this.micButton.setBackgroundResource(R.drawable.speak_press);
         switch (errorCode) {
             case 1:
                 micHint.setText(suggestionList.get(4));
@@ -1544,10 +1548,6 @@ public class SimpleIME extends InputMethodService implements
                 micHint.setText(suggestionList.get(9));
                 break;
         }
-        // Every error ends listening in the UI: the mic toggle is reset to off with its idle
-        // background.
-        this.micButton.setChecked(false);
-        this.micButton.setBackgroundResource(R.drawable.speak_press);
     }
 
     public boolean shift = false;
