@@ -17,7 +17,7 @@ public final class SuggestionClickListener implements View.OnClickListener {
         SimpleIME.candidateFlag = true;
         // Replace the typed prefix with the chosen word
         SimpleIME.inputService.getCurrentInputConnection().deleteSurroundingText(KeyboardSettings.currentWord.length(), 0);
-        SimpleIME.inputService.getCurrentInputConnection().commitText(wordClicked + " ", 0);
+        SimpleIME.inputService.getCurrentInputConnection().commitText(wordClicked + " ", 1);
         // Cleared so the next word is typed and filtered from an empty prefix.
         KeyboardSettings.currentWord = "";
         SimpleIME.currentText = "";

@@ -17,6 +17,8 @@ public final class KeyboardHeightSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        // The bar is reset to progress 40 first, so the saved progress matches the reset height.
+        activity.heightSeekBar.setProgress(40);
         int progressNumeric = activity.heightSeekBar.getProgress();
         // The saved height is the activity's base height, not a value derived from the seek bar
         // progress.
@@ -31,7 +33,5 @@ public final class KeyboardHeightSaveListener implements View.OnClickListener {
         activity.prefsEditor.putInt("keyboardHeight", KeyboardSettings.keyboardHeight);
         activity.prefsEditor.putInt("progressDefault", progressNumeric);
         activity.prefsEditor.apply();
-        // After saving, the bar shows progress 40 while the saved progress value is kept.
-        activity.heightSeekBar.setProgress(40);
     }
 }

@@ -67,6 +67,10 @@ public class KeyboardHeightActivityTest {
         assertEquals(base, screen.liveKeyboardImage.getLayoutParams().height);
         assertEquals(base, prefs.getInt("keyboardHeight", -1));
         assertEquals(40, screen.heightSeekBar.getProgress());
+        KeyboardSettings.loadPreferences(app);
+        KeyboardHeightActivity reopened = Robolectric.buildActivity(KeyboardHeightActivity.class).setup().get();
+        assertEquals(40, reopened.heightSeekBar.getProgress());
+        assertEquals(base, reopened.liveKeyboardImage.getLayoutParams().height);
 
         screen.findViewById(R.id.ivBack).performClick();
         assertTrue(screen.isFinishing());

@@ -284,6 +284,8 @@ public class KeyboardPanelsTest {
         ime.candidateListView.getChildAt(h.indexOf("How are you?")).findViewById(R.id.textView1).performClick();
         assertEquals("How are you? ", text());
         assertEquals(View.GONE, shown(R.id.flTemplate));
+        key('b'); // keys land after the template
+        assertEquals("How are you? b", text());
 
         click(R.id.btn_template);
         key('o');
@@ -450,8 +452,7 @@ public class KeyboardPanelsTest {
         assertEquals("say hel", text());
         // A run of backspaces is undone too.
         Thread.sleep(600); // shakes closer than 500 ms count as one
-        field.setSelection(field.length());
-        type("lo");
+        type("lo"); // keys land after the restored word
         key(-5);
         key(-5);
         assertEquals("say hel", text());

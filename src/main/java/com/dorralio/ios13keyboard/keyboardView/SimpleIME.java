@@ -2840,7 +2840,7 @@ public class SimpleIME extends InputMethodService implements
                 // word; for "hello wrld" with pending "world" the result is "hello world". After a
                 // layout switch only the word is committed.
                 String str = inputConnection2.toString().contains(" ") && !isLayoutSwitched ? inputConnection2.toString().substring(0, inputConnection2.toString().lastIndexOf(" ")) + " " + composingText2 : composingText2;
-                getCurrentInputConnection().commitText(str, 0);
+                getCurrentInputConnection().commitText(str, 1);
                 isLayoutSwitched = false;
                 composingText2 = "";
                 // Clearing these prevents the same word being applied twice.
