@@ -25,6 +25,10 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.ExtractedText;
+import android.view.inputmethod.ExtractedTextRequest;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.GridView;
@@ -53,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -208,15 +213,21 @@ public class KeyboardPanelsTest {
 
     @Test
     public void typingFillsStripFromDictionaryAndPickingOrAddingAWordWorks() {
+        type("a"); // a first word of one letter
+        assertEquals(Arrays.asList("a", "Touch to add"), strip());
+        key(-5);
         type("hel");
+        field.getText().append("!");
+        field.setSelection(3);
         assertEquals(View.VISIBLE, shown(R.id.hintLayout));
         List<String> words = strip();
         assertEquals("\"hel\"", words.get(0));
         assertTrue(words.contains("hello"));
         for (String w : words.subList(1, words.size())) assertTrue(w, w.startsWith("hel"));
         pick("hello");
-        assertEquals("Hello ", text());
+        assertEquals("Hello !", text());
 
+        field.getText().delete(6, 7);
         type("zqx");
         assertEquals(Arrays.asList("zqx", "Touch to add"), strip());
         pick("Touch to add");
@@ -317,6 +328,23 @@ public class KeyboardPanelsTest {
         key(-5);
         assertEquals(2, rows().size());
         assertEquals("h", text());
+    }
+
+    @Test
+    public void pickingAWordWithTemplatesShownInAnEditorWithoutExtractedText() throws Exception {
+        InputConnection noExtract = new InputConnectionWrapper(field.onCreateInputConnection(new EditorInfo()), true) {
+            @Override
+            public ExtractedText getExtractedText(ExtractedTextRequest request, int flags) {
+                return null;
+            }
+        };
+        Method startInput = InputMethodService.class.getDeclaredMethod("doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
+        startInput.setAccessible(true);
+        startInput.invoke(ime, noExtract, ime.getCurrentInputEditorInfo(), true);
+        click(R.id.btn_template);
+        type("hel");
+        pick("hello");
+        assertEquals("Hello ", text());
     }
 
     boolean showsKey(String label) {
@@ -459,6 +487,9 @@ public class KeyboardPanelsTest {
         shake(accelerometer);
         assertEquals("say hello", text());
         ime.onKeyUp(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
+        assertFalse(sensors.hasListener(SearchHelper.listener));
+        start(0);
+        ime.onFinishInput(); // leaving the field
         assertFalse(sensors.hasListener(SearchHelper.listener));
     }
 

@@ -164,6 +164,10 @@ public class KeyboardServiceTest {
         ime.getCurrentInputConnection().commitText("\uD83D\uDE00", 1); // as an emoji cell commits it
         send(-5);
         assertEquals("hello world. O", field.getText().toString());
+        field.setSelection(5);
+        send(-2263); // selects back to the start
+        assertEquals("hello", field.getText().subSequence(Math.min(field.getSelectionStart(), field.getSelectionEnd()),
+                Math.max(field.getSelectionStart(), field.getSelectionEnd())).toString());
     }
 
     @Test
@@ -172,6 +176,10 @@ public class KeyboardServiceTest {
         send(-5);
         type("a");
         assertEquals("a", field.getText().toString());
+        field.setSelection(0);
+        send(-5);
+        type("b");
+        assertEquals("ba", field.getText().toString());
     }
 
     @Test
@@ -263,12 +271,15 @@ public class KeyboardServiceTest {
 
     @Test
     public void shiftKeepsTheLanguagePage() throws Exception {
-        // Position 13 (Georgian) in the 3key caps table holds German: family 0 must not read it.
         prefs.putString("SelectedLanguages", "[\"Georgian.13\"]").putInt("CurrLang", 13);
-        start();
-        String georgian = labels();
-        send(-1);
-        assertEquals(georgian, labels());
+        for (int family = 0; family <= 1; family++) {
+            prefs.putInt("layout", family);
+            start();
+            String georgian = labels();
+            assertEquals(Character.UnicodeBlock.GEORGIAN, Character.UnicodeBlock.of(page().get(0).codes[0]));
+            send(-1);
+            assertEquals(georgian, labels());
+        }
     }
 
     @Test

@@ -220,12 +220,12 @@ public class MyKeyboardView extends KeyboardView {
                 int y = (int) motionEvent.getY();
                 int startX = this.touchStartX;
                 // keyWidth and keyHeight come from the last labelled key drawn in onDraw. They are
-                // 0 before the first draw, so any move right and down then dismisses.
+                // 0 before the first draw, so any diagonal move then dismisses.
                 int width = this.keyWidth;
-                if (x > startX + width && x > startX + width) {
+                if (x > startX + width || x < startX - width) {
                     int startY = this.touchStartY;
                     int height = this.keyHeight;
-                    if (y > startY + height && y > startY + height) {
+                    if (y > startY + height || y < startY - height) {
                         dismissPreview();
                     }
                 }
@@ -660,15 +660,16 @@ public class MyKeyboardView extends KeyboardView {
                                 } else {
                                     this.textPaint.setTextSize((int) getResources().getDimension(R.dimen.key_text_size));
                                 }
-                                // This sets the typeface on the shared textPaint and does not
-                                // restore it. Later plain-mode draws keep bold until initTextPaint
-                                // runs again.
+                                // The shared textPaint gets its typeface back after the bold
+                                // label, so later plain-mode draws are not bold.
+                                Typeface plainTypeface = this.textPaint.getTypeface();
                                 this.textPaint.setTypeface(Typeface.DEFAULT_BOLD);
                                 // The label is centred on the key. Example: a key at x=100 with
                                 // width 60 and y=200 with height 80, and a text_top_margin of
                                 // 10px, is drawn at (130, 250). Because textPaint is
                                 // centre-aligned, x is the middle of the text, not its left edge.
                                 canvas.drawText(key.label.toString(), key.x + (key.width / 2), (key.y + (key.height / 2)) + ((int) getResources().getDimension(R.dimen.text_top_margin)), this.textPaint);
+                                this.textPaint.setTypeface(plainTypeface);
                                 continue;
                             } catch (Resources.NotFoundException e) {
                                 e.printStackTrace();
@@ -688,9 +689,7 @@ public class MyKeyboardView extends KeyboardView {
                             e.printStackTrace();
                         }
                         // This is the same position as the bold path, but with the typeface
-                        // already on textPaint. That typeface is the asset font from
-                        // initTextPaint, or the bold one if an earlier key in a non-plain mode set
-                        // it.
+                        // already on textPaint, the asset font from initTextPaint.
                         canvas.drawText(key.label.toString(), key.x + (key.width / 2), (key.y + (key.height / 2)) + ((int) getResources().getDimension(R.dimen.text_top_margin)), this.textPaint);
                     }
                 }

@@ -254,11 +254,11 @@ public class SimpleIME extends InputMethodService implements
     // each array is a variant of the same language layout, for example index 3 is the Arabic
     // layout in all three. Adding or reordering a layout means changing all three arrays at the
     // same index, or the shift and caps states will load a different language.
-    public int[] capsLayoutIds = {R.xml.caps_eng_default_querty3key0, R.xml.caps_eng_default_querty3key1, R.xml.caps_eng_default_querty3key2, R.xml.caps_arabic_default_querty3key7, R.xml.caps_bulgarian_default_querty3key4, R.xml.caps_catalan_default_querty3key12, R.xml.caps_croatian_default_querty3key17, R.xml.caps_czech_default_querty3key41, R.xml.caps_danish_default_querty3key13, R.xml.caps_dutch_default_querty3key23, R.xml.caps_dutch1_default_querty3key43, R.xml.caps_french_default_querty3key16, R.xml.caps_finnish_default_querty3key29, R.xml.caps_german_default_querty3key14, R.xml.caps_german_default_querty3key14, R.xml.caps_greek_default_querty3key3, R.xml.caps_hebrew_default_querty3key9, R.xml.caps_hindi_default_querty3key8, R.xml.caps_hun_default_querty3key21, R.xml.caps_indonesian_default_querty3key18, R.xml.caps_italian_default_querty3key19, R.xml.caps_japanese_default_querty3key39, R.xml.caps_korean_default_querty3key11, R.xml.caps_korean1_default_querty3key45, R.xml.caps_lithu_default_querty3key20, R.xml.caps_malay_default_querty3key22, R.xml.caps_norwe_default_querty3key24, R.xml.caps_persian_default_querty3key34, R.xml.caps_polish_default_querty3key25, R.xml.caps_portug_default_querty3key26, R.xml.caps_roman_default_querty3key27, R.xml.caps_russian_default_querty3key5, R.xml.caps_serbian_default_querty3key33, R.xml.caps_spanish_default_querty3key15, R.xml.caps_slovak_default_querty3key28, R.xml.caps_swedish_default_querty3key30, R.xml.caps_tagalog_default_querty3key31, R.xml.caps_thai_default_querty3key35, R.xml.caps_turkish_default_querty3key37, R.xml.caps_turkishfkey_default_querty3key42, R.xml.caps_ukrai_default_querty3key32, R.xml.caps_urdu_default_querty3key6, R.xml.caps_viet_default_querty3key40, R.xml.caps_chai1_default_querty3key36, R.xml.caps_chai2_default_querty3key38, R.xml.caps_chai3_default_querty3key44};
+    public int[] capsLayoutIds = {R.xml.caps_eng_default_querty3key0, R.xml.caps_eng_default_querty3key1, R.xml.caps_eng_default_querty3key2, R.xml.caps_arabic_default_querty3key7, R.xml.caps_bulgarian_default_querty3key4, R.xml.caps_catalan_default_querty3key12, R.xml.caps_croatian_default_querty3key17, R.xml.caps_czech_default_querty3key41, R.xml.caps_danish_default_querty3key13, R.xml.caps_dutch_default_querty3key23, R.xml.caps_dutch1_default_querty3key43, R.xml.caps_french_default_querty3key16, R.xml.caps_finnish_default_querty3key29, R.xml.caps_georgian_default_querty3key10, R.xml.caps_german_default_querty3key14, R.xml.caps_greek_default_querty3key3, R.xml.caps_hebrew_default_querty3key9, R.xml.caps_hindi_default_querty3key8, R.xml.caps_hun_default_querty3key21, R.xml.caps_indonesian_default_querty3key18, R.xml.caps_italian_default_querty3key19, R.xml.caps_japanese_default_querty3key39, R.xml.caps_korean_default_querty3key11, R.xml.caps_korean1_default_querty3key45, R.xml.caps_lithu_default_querty3key20, R.xml.caps_malay_default_querty3key22, R.xml.caps_norwe_default_querty3key24, R.xml.caps_persian_default_querty3key34, R.xml.caps_polish_default_querty3key25, R.xml.caps_portug_default_querty3key26, R.xml.caps_roman_default_querty3key27, R.xml.caps_russian_default_querty3key5, R.xml.caps_serbian_default_querty3key33, R.xml.caps_spanish_default_querty3key15, R.xml.caps_slovak_default_querty3key28, R.xml.caps_swedish_default_querty3key30, R.xml.caps_tagalog_default_querty3key31, R.xml.caps_thai_default_querty3key35, R.xml.caps_turkish_default_querty3key37, R.xml.caps_turkishfkey_default_querty3key42, R.xml.caps_ukrai_default_querty3key32, R.xml.caps_urdu_default_querty3key6, R.xml.caps_viet_default_querty3key40, R.xml.caps_chai1_default_querty3key36, R.xml.caps_chai2_default_querty3key38, R.xml.caps_chai3_default_querty3key44};
 
     // This array holds the "capson" variants of the "3key" layouts in capsLayoutIds, in the same
     // order.
-    public int[] capsShiftLayoutIds = {R.xml.capson_eng_default_querty3key0, R.xml.capson_eng_default_querty3key1, R.xml.capson_eng_default_querty3key2, R.xml.capson_arabic_default_querty3key7, R.xml.capson_bulgarian_default_querty3key4, R.xml.capson_catalan_default_querty3key12, R.xml.capson_croatian_default_querty3key17, R.xml.capson_czech_default_querty3key41, R.xml.capson_danish_default_querty3key13, R.xml.capson_dutch_default_querty3key23, R.xml.capson_dutch1_default_querty3key43, R.xml.capson_french_default_querty3key16, R.xml.capson_finnish_default_querty3key29, R.xml.capson_german_default_querty3key14, R.xml.capson_german_default_querty3key14, R.xml.capson_greek_default_querty3key3, R.xml.capson_hebrew_default_querty3key9, R.xml.capson_hindi_default_querty3key8, R.xml.capson_hun_default_querty3key21, R.xml.capson_indonesian_default_querty3key18, R.xml.capson_italian_default_querty3key19, R.xml.capson_japanese_default_querty3key39, R.xml.capson_korean_default_querty3key11, R.xml.capson_korean1_default_querty3key45, R.xml.capson_lithu_default_querty3key20, R.xml.capson_malay_default_querty3key22, R.xml.capson_norwe_default_querty3key24, R.xml.capson_persian_default_querty3key34, R.xml.capson_polish_default_querty3key25, R.xml.capson_portug_default_querty3key26, R.xml.capson_roman_default_querty3key27, R.xml.capson_russian_default_querty3key5, R.xml.capson_serbian_default_querty3key33, R.xml.capson_spanish_default_querty3key15, R.xml.capson_slovak_default_querty3key28, R.xml.capson_swedish_default_querty3key30, R.xml.capson_tagalog_default_querty3key31, R.xml.capson_thai_default_querty3key35, R.xml.capson_turkish_default_querty3key37, R.xml.capson_turkishfkey_default_querty3key42, R.xml.capson_ukrai_default_querty3key32, R.xml.capson_urdu_default_querty3key6, R.xml.capson_viet_default_querty3key40, R.xml.capson_chai1_default_querty3key36, R.xml.capson_chai2_default_querty3key38, R.xml.capson_chai3_default_querty3key44};
+    public int[] capsShiftLayoutIds = {R.xml.capson_eng_default_querty3key0, R.xml.capson_eng_default_querty3key1, R.xml.capson_eng_default_querty3key2, R.xml.capson_arabic_default_querty3key7, R.xml.capson_bulgarian_default_querty3key4, R.xml.capson_catalan_default_querty3key12, R.xml.capson_croatian_default_querty3key17, R.xml.capson_czech_default_querty3key41, R.xml.capson_danish_default_querty3key13, R.xml.capson_dutch_default_querty3key23, R.xml.capson_dutch1_default_querty3key43, R.xml.capson_french_default_querty3key16, R.xml.capson_finnish_default_querty3key29, R.xml.capson_georgian_default_querty3key10, R.xml.capson_german_default_querty3key14, R.xml.capson_greek_default_querty3key3, R.xml.capson_hebrew_default_querty3key9, R.xml.capson_hindi_default_querty3key8, R.xml.capson_hun_default_querty3key21, R.xml.capson_indonesian_default_querty3key18, R.xml.capson_italian_default_querty3key19, R.xml.capson_japanese_default_querty3key39, R.xml.capson_korean_default_querty3key11, R.xml.capson_korean1_default_querty3key45, R.xml.capson_lithu_default_querty3key20, R.xml.capson_malay_default_querty3key22, R.xml.capson_norwe_default_querty3key24, R.xml.capson_persian_default_querty3key34, R.xml.capson_polish_default_querty3key25, R.xml.capson_portug_default_querty3key26, R.xml.capson_roman_default_querty3key27, R.xml.capson_russian_default_querty3key5, R.xml.capson_serbian_default_querty3key33, R.xml.capson_spanish_default_querty3key15, R.xml.capson_slovak_default_querty3key28, R.xml.capson_swedish_default_querty3key30, R.xml.capson_tagalog_default_querty3key31, R.xml.capson_thai_default_querty3key35, R.xml.capson_turkish_default_querty3key37, R.xml.capson_turkishfkey_default_querty3key42, R.xml.capson_ukrai_default_querty3key32, R.xml.capson_urdu_default_querty3key6, R.xml.capson_viet_default_querty3key40, R.xml.capson_chai1_default_querty3key36, R.xml.capson_chai2_default_querty3key38, R.xml.capson_chai3_default_querty3key44};
 
     // This array holds the "capson" variants of the layouts without the "3key" suffix. It must
     // keep the same length and order as the two arrays above.
@@ -486,7 +486,7 @@ public class SimpleIME extends InputMethodService implements
     public int[] capsLayouts2 = new int[]{R.xml.caps_eng_default_querty0, R.xml.caps_eng_default_querty1, R.xml.caps_eng_default_querty2, R.xml.caps_arabic_default_querty7, R.xml.caps_bulgarian_default_querty4, R.xml.caps_catalan_default_querty12, R.xml.caps_croatian_default_querty17, R.xml.caps_czech_default_querty41, R.xml.caps_danish_default_querty13, R.xml.caps_dutch_default_querty23, R.xml.caps_dutch1_default_querty43, R.xml.caps_french_default_querty16, R.xml.caps_finnish_default_querty29, R.xml.caps_georgian_default_querty10, R.xml.caps_german_default_querty14, R.xml.caps_greek_default_querty3, R.xml.caps_hebrew_default_querty9, R.xml.caps_hindi_default_querty8, R.xml.caps_hun_default_querty21, R.xml.caps_indonesian_default_querty18, R.xml.caps_italian_default_querty19, R.xml.caps_japanese_default_querty39, R.xml.caps_korean_default_querty11, R.xml.caps_korean1_default_querty45, R.xml.caps_lithu_default_querty20, R.xml.caps_malay_default_querty22, R.xml.caps_norwe_default_querty24, R.xml.caps_persian_default_querty34, R.xml.caps_polish_default_querty25, R.xml.caps_portug_default_querty26, R.xml.caps_roman_default_querty27, R.xml.caps_russian_default_querty5, R.xml.caps_serbian_default_querty33, R.xml.caps_spanish_default_querty15, R.xml.caps_slovak_default_querty28, R.xml.caps_swedish_default_querty30, R.xml.caps_tagalog_default_querty31, R.xml.caps_thai_default_querty35, R.xml.caps_turkish_default_querty37, R.xml.caps_turkishfkey_default_querty42, R.xml.caps_ukrai_default_querty32, R.xml.caps_urdu_default_querty6, R.xml.caps_viet_default_querty40, R.xml.caps_chai1_default_querty36, R.xml.caps_chai2_default_querty38, R.xml.caps_chai3_default_querty44};
     // Uses the 3key variants of each language layout. Position i is meant to line up with the same
     // position in the caps tables above.
-    public int[] qwerty3KeyLayouts = new int[]{R.xml.eng_default_querty3key0, R.xml.eng_default_querty3key1, R.xml.eng_default_querty3key2, R.xml.arabic_default_querty3key7, R.xml.bulgarian_default_querty3key4, R.xml.catalan_default_querty3key12, R.xml.croatian_default_querty3key17, R.xml.czech_default_querty3key41, R.xml.danish_default_querty3key13, R.xml.dutch_default_querty3key23, R.xml.dutch1_default_querty3key43, R.xml.french_default_querty3key16, R.xml.finnish_default_querty3key29, R.xml.german_default_querty3key14, R.xml.german_default_querty3key14, R.xml.greek_default_querty3key3, R.xml.hebrew_default_querty3key9, R.xml.hindi_default_querty3key8, R.xml.hun_default_querty3key21, R.xml.indonesian_default_querty3key18, R.xml.italian_default_querty3key19, R.xml.japanese_default_querty3key39, R.xml.korean_default_querty3key11, R.xml.korean1_default_querty3key45, R.xml.lithu_default_querty3key20, R.xml.malay_default_querty3key22, R.xml.norwe_default_querty3key24, R.xml.persian_default_querty3key34, R.xml.polish_default_querty3key25, R.xml.portug_default_querty3key26, R.xml.roman_default_querty3key27, R.xml.russian_default_querty3key5, R.xml.serbian_default_querty3key33, R.xml.spanish_default_querty3key15, R.xml.slovak_default_querty3key28, R.xml.swedish_default_querty3key30, R.xml.tagalog_default_querty3key31, R.xml.thai_default_querty3key35, R.xml.turkish_default_querty3key37, R.xml.turkishfkey_default_querty3key42, R.xml.ukrai_default_querty3key32, R.xml.urdu_default_querty3key6, R.xml.viet_default_querty3key40, R.xml.chai1_default_querty3key36, R.xml.chai2_default_querty3key38, R.xml.chai3_default_querty3key44};
+    public int[] qwerty3KeyLayouts = new int[]{R.xml.eng_default_querty3key0, R.xml.eng_default_querty3key1, R.xml.eng_default_querty3key2, R.xml.arabic_default_querty3key7, R.xml.bulgarian_default_querty3key4, R.xml.catalan_default_querty3key12, R.xml.croatian_default_querty3key17, R.xml.czech_default_querty3key41, R.xml.danish_default_querty3key13, R.xml.dutch_default_querty3key23, R.xml.dutch1_default_querty3key43, R.xml.french_default_querty3key16, R.xml.finnish_default_querty3key29, R.xml.georgian_default_querty3key10, R.xml.german_default_querty3key14, R.xml.greek_default_querty3key3, R.xml.hebrew_default_querty3key9, R.xml.hindi_default_querty3key8, R.xml.hun_default_querty3key21, R.xml.indonesian_default_querty3key18, R.xml.italian_default_querty3key19, R.xml.japanese_default_querty3key39, R.xml.korean_default_querty3key11, R.xml.korean1_default_querty3key45, R.xml.lithu_default_querty3key20, R.xml.malay_default_querty3key22, R.xml.norwe_default_querty3key24, R.xml.persian_default_querty3key34, R.xml.polish_default_querty3key25, R.xml.portug_default_querty3key26, R.xml.roman_default_querty3key27, R.xml.russian_default_querty3key5, R.xml.serbian_default_querty3key33, R.xml.spanish_default_querty3key15, R.xml.slovak_default_querty3key28, R.xml.swedish_default_querty3key30, R.xml.tagalog_default_querty3key31, R.xml.thai_default_querty3key35, R.xml.turkish_default_querty3key37, R.xml.turkishfkey_default_querty3key42, R.xml.ukrai_default_querty3key32, R.xml.urdu_default_querty3key6, R.xml.viet_default_querty3key40, R.xml.chai1_default_querty3key36, R.xml.chai2_default_querty3key38, R.xml.chai3_default_querty3key44};
 
     // One entry per keyboard layout: 46 XML resource IDs, three English ones first and then the
     // other languages. The arrays alternateLayoutXmlIds, shiftLayoutXmlIds and
@@ -753,7 +753,7 @@ public class SimpleIME extends InputMethodService implements
     public ListView listView;
     public ProgressBar loadingBar;
 
-    public ArrayList<String> addedWords = null;
+    public ArrayList<String> addedWords = new ArrayList<>();
 
     @SuppressLint("SetTextI18n")
     public void showVoiceInput() {
@@ -926,8 +926,8 @@ public class SimpleIME extends InputMethodService implements
                 // "Touch to add" or a quoted suggestion stores the typed word in the user dictionary
                 if (selectedWord.equals("Touch to add") || (selectedWord.startsWith("\"") && selectedWord.endsWith("\""))) {
 
-                    // addedWords is null until set elsewhere; the try keeps a null list from
-                    // stopping the dictionary add below.
+                    // The try keeps a failed add to the strip's list from stopping the
+                    // dictionary add below.
                     if (!KeyboardSettings.userWords.contains(currentWord.toLowerCase())) {
                         try {
                             addedWords.add(currentWord.toLowerCase());
@@ -955,8 +955,7 @@ public class SimpleIME extends InputMethodService implements
                     headerLayout2.setVisibility(View.VISIBLE);
                     return;
                 }
-                // Checks addedWords for the literal label, not the picked suggestion; a null
-                // addedWords throws here.
+                // Checks addedWords for the literal label, not the picked suggestion.
                 if (addedWords.contains("Touch to add")) {
                     if (!KeyboardSettings.userWords.contains(currentWord.toLowerCase())) {
                         KeyboardSettings.userWords.add(currentWord.toLowerCase());
@@ -993,14 +992,13 @@ public class SimpleIME extends InputMethodService implements
                         // with the word, which is why the committed text starts with " ".
                         CharSequence wordToDelete = result.substring(nextPos);
                         int length = wordToDelete.length();
-                        // The second argument also removes one character after the cursor.
-                        getCurrentInputConnection().deleteSurroundingText(length, 1);
+                        getCurrentInputConnection().deleteSurroundingText(length, 0);
                         textToCommit = " " + selectedWord;
                     } else {
                         // With no space the whole trimmed text is taken as the word being
                         // replaced, so everything before the cursor is deleted, not only the last
                         // word.
-                        getCurrentInputConnection().deleteSurroundingText(result.length(), 1);
+                        getCurrentInputConnection().deleteSurroundingText(result.length(), 0);
 
                         // substring(0, 1) throws on an empty suggestion; only non-empty suggestion
                         // strings are safe here.
@@ -1038,9 +1036,10 @@ public class SimpleIME extends InputMethodService implements
                     candidateListView.setVisibility(View.VISIBLE);
                     emptyPanel.setVisibility(View.GONE);
                     // The field's extracted text replaces currentText only when it is not already
-                    // contained in it; getExtractedText can return null, which fails on .text.
-                    if (!currentText.contains(inputService.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text)) {
-                        currentText = (String) inputService.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text;
+                    // contained in it; an editor without extracted text keeps currentText.
+                    ExtractedText extracted = inputService.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0);
+                    if (extracted != null && !currentText.contains(extracted.text)) {
+                        currentText = (String) extracted.text;
                     }
 
                     // Filter only on the text after the last sentence end
@@ -1251,6 +1250,9 @@ public class SimpleIME extends InputMethodService implements
         if (KeyboardSettings.spellCheckEnabled) {
             try {
                 TextServicesManager tsm = (TextServicesManager) getSystemService(Context.TEXT_SERVICES_MANAGER_SERVICE);
+                if (spellChecker != null) {
+                    spellChecker.close();
+                }
                 spellChecker = tsm.newSpellCheckerSession(null, Locale.ENGLISH, this, true);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1503,6 +1505,9 @@ public class SimpleIME extends InputMethodService implements
         if (SearchHelper.listening) {
             SearchHelper.stopListening();
         }
+        if (spellChecker != null) {
+            spellChecker.close();
+        }
 
         composingText2 = "";
     }
@@ -1580,12 +1585,11 @@ public class SimpleIME extends InputMethodService implements
 
         if (headerLayout.getVisibility() == KeyboardView.VISIBLE)
             headerLayout.setVisibility(KeyboardView.GONE);
-        // While a redraw is pending, the key press that finds it is used only to repaint the keys
-        // and is otherwise dropped. The flag is set when a backspace fails with an exception.
+        // While a redraw is pending, the key press that finds it first repaints the keys. The flag
+        // is set when a backspace fails with an exception.
         if (KeyboardSettings.needsKeyRedraw) {
             keyboardView.invalidateAllKeys();
             KeyboardSettings.needsKeyRedraw = false;
-            return;
         }
         switch (keyCode) {
 
@@ -1713,9 +1717,8 @@ public class SimpleIME extends InputMethodService implements
                 getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                 ic = getCurrentInputConnection();
                 ExtractedText extractedText = ic.getExtractedText(new ExtractedTextRequest(), 0);
-                // Sets the selection from five characters past the current selection start back to
-                // 0.
-                ic.setSelection(extractedText.selectionStart + 5, 0);
+                // Selects from the current selection start back to 0.
+                ic.setSelection(extractedText.selectionStart, 0);
                 keyViewMap.clear();
                 return;
             case -2262:
@@ -2895,6 +2898,10 @@ public class SimpleIME extends InputMethodService implements
     @Override
     public void onFinishInput() {
         super.onFinishInput();
+        // The shake listener that onStartInputView registers stops with the input.
+        if (SearchHelper.listening) {
+            SearchHelper.stopListening();
+        }
     }
 
     @Override
@@ -3029,9 +3036,9 @@ public class SimpleIME extends InputMethodService implements
                                         // lowercase removal in the empty-list branch.
                                         addedWords.remove(currentWord);
                                         // Suggestions are inserted from index 1 in spell-checker
-                                        // order, leaving index 0 in place; this needs addedWords
-                                        // to hold at least one entry.
-                                        int currentPosition = 1;
+                                        // order, leaving index 0 in place, or from index 0 when
+                                        // the removal emptied the list.
+                                        int currentPosition = Math.min(1, addedWords.size());
                                         for (int i = 0; i < suggestionWords.size(); i++) {
                                             if (suggestionWords.get(i).length() > 0) {
                                                 addedWords.add(currentPosition, suggestionWords.get(i));
