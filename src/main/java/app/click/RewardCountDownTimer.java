@@ -34,7 +34,7 @@ public class RewardCountDownTimer extends  CountDownTimer  {
     @SuppressLint("SetTextI18n")
     @Override
     public void onTick(long millisUntilFinished) {
-        // Each tick shows the same fixed text; no remaining time is displayed.
-        adTextView.setText(themeStoreActivity.getString(R.string.watch_ad));
+        // Each tick shows the label with the whole seconds still to wait.
+        adTextView.setText(themeStoreActivity.getString(R.string.watch_ad) + " (" + millisUntilFinished / 1000 + "s)");
     }
 }

@@ -41,14 +41,17 @@ public final class SetWallpaperConfirmListener implements View.OnClickListener {
       // Expects the image view to hold a BitmapDrawable. Any other drawable type throws
       // ClassCastException here.
       Bitmap bitmap = ((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap();
+      String message = "Set Wallpaper Successfully";
       try {
-         // A failure is caught and logged. Execution carries on to the toast and the dismissal.
+         // A failure is caught and logged. Execution carries on to the toast, which then tells of
+         // the failure, and the dismissal.
          WallpaperManager.getInstance(activity).setBitmap(bitmap);
       } catch (Exception e) {
          e.printStackTrace();
+         message = "Failed To Set Wallpaper";
       }
       View inflate = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
-      ((TextView) inflate.findViewById(R.id.tvToast)).setText("Set Wallpaper Successfully");
+      ((TextView) inflate.findViewById(R.id.tvToast)).setText(message);
       Toast toast = new Toast(activity.getApplicationContext());
       // Duration 1 is Toast.LENGTH_LONG.
       toast.setDuration(1);

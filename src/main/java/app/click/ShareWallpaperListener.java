@@ -25,8 +25,11 @@ public final class ShareWallpaperListener implements View.OnClickListener {
       // Expects the image view to hold a BitmapDrawable.
       Bitmap bitmap = ((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap();
       // Inserts the bitmap into MediaStore to get a content URI that other apps can read. Each
-      // share adds a new gallery entry titled "title".
-      Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "title", null));
+      // share adds a new gallery entry titled "title"; when the insert fails there is nothing to
+      // share.
+      String inserted = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "title", null);
+      if (inserted == null) return;
+      Uri parse = Uri.parse(inserted);
       Intent intent = new Intent("android.intent.action.SEND");
       // The MIME type is declared as PNG. The stream is whatever MediaStore stored.
       intent.setType("image/png");

@@ -21,13 +21,16 @@ public final class ThemeApplyRunnable implements Runnable {
     public final ThemeStoreActivity activity;
     public final Dialog dialog;
     public final ProgressDialog progressDialog;
+    public final int themeId;
 
     public ThemeApplyRunnable(ThemeStoreActivity activity,
                        Dialog dialog,
-                       ProgressDialog progressDialog) {
+                       ProgressDialog progressDialog,
+                       int themeId) {
         this.activity = activity;
         this.dialog = dialog;
         this.progressDialog = progressDialog;
+        this.themeId = themeId;
     }
 
     @Override
@@ -36,11 +39,11 @@ public final class ThemeApplyRunnable implements Runnable {
         dialog.dismiss();
         progressDialog.dismiss();
         Intent resultIntent = new Intent();
-        // Resets the global selection to theme 0, matching the "selected" extra returned to the
-        // caller.
-        KeyboardSettings.SELECTED_THEME = 0;
+        // Sets the global selection to the applied theme, matching the "selected" extra returned
+        // to the caller.
+        KeyboardSettings.SELECTED_THEME = themeId;
 
-        resultIntent.putExtra("selected", 0);
+        resultIntent.putExtra("selected", themeId);
         activity.setResult(Activity.RESULT_OK, resultIntent);
         // Redraws the grid so the newly selected theme shows as chosen.
         activity.themeAdapter.notifyDataSetChanged();

@@ -36,7 +36,7 @@ public final class ThemeApplyRunnable2 implements Runnable {
 
         KeyboardSettings.themeIndex = mThemeId;
         // Dialogs can only be touched on the UI thread, so closing them is posted there.
-        themeStoreActivity.runOnUiThread(new ThemeApplyRunnable(themeStoreActivity, mDialog, mProgressDialog));
+        themeStoreActivity.runOnUiThread(new ThemeApplyRunnable(themeStoreActivity, mDialog, mProgressDialog, mThemeId));
     }
     public ThemeApplyRunnable2(ThemeStoreActivity themeStoreActivity, int themeId, Dialog dialog, ProgressDialog progressDialog) {
         super();

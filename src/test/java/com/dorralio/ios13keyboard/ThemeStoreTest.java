@@ -93,6 +93,7 @@ public class ThemeStoreTest {
         assertEquals(View.VISIBLE, store.dialog.findViewById(R.id.tvApply).getVisibility());
         store.dialog.findViewById(R.id.tvApply).performClick();
         awaitApplied(5);
+        assertEquals(5, shadowOf(store).getResultIntent().getIntExtra("selected", -1));
         assertFalse(store.dialog.isShowing());
 
         ShadowBitmapFactory.setAllowInvalidImageData(false); // no keyboard_image.png: no picture background

@@ -12,11 +12,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.WallpaperManager;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -41,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -159,6 +163,26 @@ public class WallpaperTest {
         assertFalse(confirm.isShowing());
         assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertEquals("Set Wallpaper Successfully", toastText());
+    }
+
+    @Test
+    public void shareWhenTheGalleryCannotStoreTheImageOpensNoChooser() {
+        WallpaperSetActivity set = Robolectric.buildActivity(WallpaperSetActivity.class,
+                new Intent().putExtra("POSITION", R.drawable.wallpaper_02)).setup().get();
+        // the first insert of a test gets id 1; storing its image fails
+        shadowOf(app.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1),
+                new OutputStream() {
+                    @Override
+                    public void write(int b) {
+                    }
+
+                    @Override
+                    public void close() throws IOException {
+                        throw new IOException("no space left");
+                    }
+                });
+        set.findViewById(R.id.llShare).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Set → No, Set → Yes, Download, Share, Back on a set screen. */

@@ -192,6 +192,7 @@ public class HomeActivity extends AppCompatActivity {
                     os.flush();
                     os.close();
                 }
+                is.close();
                 is = (InputStream) getAssets().open("english.txt");
                 // Set before the words are read, so other code can see true while the list is
                 // still being filled.
@@ -211,6 +212,17 @@ public class HomeActivity extends AppCompatActivity {
                 is = null;
             } catch (IOException e) {
                 e.printStackTrace();
+                // A null result leaves the dictionary marked as not loaded, so the next start
+                // loads it again.
+                return null;
+            } finally {
+                // After a failure the streams may still be open; the reader only wraps is.
+                try {
+                    if (is != null) is.close();
+                    if (os != null) os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return action;
         }
@@ -221,7 +233,7 @@ public class HomeActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String result) {
-            KeyboardSettings.dictionaryLoaded = true;
+            KeyboardSettings.dictionaryLoaded = result != null;
         }
     }
 
@@ -243,6 +255,8 @@ public class HomeActivity extends AppCompatActivity {
             }catch (IOException numberFormatException) {
                 Toast.makeText(getApplicationContext(), "Failed To Copy English Dictionary", 1).show();
             }
+            in.close();
+            out.close();
         }   catch (IOException e) {
             e.printStackTrace();
         }
@@ -280,6 +294,7 @@ public class HomeActivity extends AppCompatActivity {
                     }
                 }
             }
+            c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -298,6 +313,7 @@ public class HomeActivity extends AppCompatActivity {
                     KeyboardSettings.dictionaryWords.add(word);
                 }
             }
+            userDictCursor.close();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -133,7 +133,8 @@ public class KeyboardEnableSwitchActivity extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_animation);
         if (hasFocus) {
             if (AppPreferences.isKeyboardEnabled(this)) {
-                // Once selected, moves on to home but still falls through to show the switch step.
+                // Once selected, moves on to home and closes this screen, as onCreate does; the
+                // switch step below is still set up on the closing screen.
                 if (AppPreferences.isKeyboardSelected(this)) {
                     switchKeyboardText.clearAnimation();
                     switchImage.setImageResource(R.drawable.img_selected_theme);
@@ -142,6 +143,7 @@ public class KeyboardEnableSwitchActivity extends AppCompatActivity {
                     } else {
                         startActivity(new Intent(getApplicationContext(), HomeActivity.class));
                     }
+                    finish();
                 }
                 enableKeyboardText.clearAnimation();
                 enableKeyboardText.setClickable(false);

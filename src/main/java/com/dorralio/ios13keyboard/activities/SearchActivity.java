@@ -57,6 +57,8 @@ public class SearchActivity extends Activity {
     @Override
     public void onDestroy() {
         KeyboardSettings.isSearchActive = false;
+        // A newer search window may already have replaced this one.
+        if (activeInstance == this) activeInstance = null;
         super.onDestroy();
     }
 

@@ -92,10 +92,12 @@ public class SplashScreenActivity extends AppCompatActivity {
     public final void checkNetwork(Context ct) {
         ConnectivityManager connMgr = (ConnectivityManager) ct.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-        // Only WIFI and MOBILE networks start the fetch. Any other active network type leaves the
-        // splash screen with no dialog and no navigation.
+        // WIFI, MOBILE, ETHERNET, VPN, BLUETOOTH and WIMAX networks start the fetch. Any other
+        // active network type leaves the splash screen with no dialog and no navigation.
         if (networkInfo != null) {
-            if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI || networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+            if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI || networkInfo.getType() == ConnectivityManager.TYPE_MOBILE
+                    || networkInfo.getType() == ConnectivityManager.TYPE_ETHERNET || networkInfo.getType() == ConnectivityManager.TYPE_VPN
+                    || networkInfo.getType() == ConnectivityManager.TYPE_BLUETOOTH || networkInfo.getType() == ConnectivityManager.TYPE_WIMAX) {
                 fetchRemoteConfig();
             }
         } else {
@@ -150,6 +152,9 @@ public class SplashScreenActivity extends AppCompatActivity {
                 toast.setGravity(Gravity.BOTTOM, 0, 150);
                 toast.setView(viewToast);
                 toast.show();
+                // The app goes on with the settings it already has, after the same 3 s as a read
+                // with no prompt.
+                new Handler().postDelayed(new SplashKeyboardEnableRunnable(SplashScreenActivity.this), 3000);
             }
 
             @Override

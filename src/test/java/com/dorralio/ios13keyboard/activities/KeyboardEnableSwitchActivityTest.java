@@ -92,6 +92,7 @@ public class KeyboardEnableSwitchActivityTest {
         focus(controller);
         assertEquals(HomeActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertEquals(R.drawable.img_selected_theme, shadowOf(activity.switchImage.getDrawable()).getCreatedFromResId());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -173,12 +173,12 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void unreadableDatabaseShowsFailureToastAndStays() throws Exception {
+    public void unreadableDatabaseShowsFailureToastAndGoesOn() throws Exception {
         System.setProperty("stubs.database.json", new File(tmp.getRoot(), "missing.json").getPath());
         Activity splash = splash();
         assertTrue(ShadowToast.showedCustomToast("Something Went Wrong ! Please Try Again", R.id.tvToast));
-        idleFor(4);
-        assertNull(next(splash));
-        assertFalse(splash.isFinishing());
+        idleFor(3);
+        assertEquals(KeyboardEnableSwitchActivity.class, next(splash));
+        assertTrue(splash.isFinishing());
     }
 }
