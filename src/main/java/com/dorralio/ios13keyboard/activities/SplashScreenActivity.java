@@ -92,14 +92,9 @@ public class SplashScreenActivity extends AppCompatActivity {
     public final void checkNetwork(Context ct) {
         ConnectivityManager connMgr = (ConnectivityManager) ct.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-        // WIFI, MOBILE, ETHERNET, VPN, BLUETOOTH and WIMAX networks start the fetch. Any other
-        // active network type leaves the splash screen with no dialog and no navigation.
+        // Any active network, whatever its type, starts the fetch.
         if (networkInfo != null) {
-            if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI || networkInfo.getType() == ConnectivityManager.TYPE_MOBILE
-                    || networkInfo.getType() == ConnectivityManager.TYPE_ETHERNET || networkInfo.getType() == ConnectivityManager.TYPE_VPN
-                    || networkInfo.getType() == ConnectivityManager.TYPE_BLUETOOTH || networkInfo.getType() == ConnectivityManager.TYPE_WIMAX) {
-                fetchRemoteConfig();
-            }
+            fetchRemoteConfig();
         } else {
             Dialog dialog = new Dialog(this);
             // Color 0 is fully transparent, so only the layout's own background shows.
