@@ -18,7 +18,6 @@ public final class CapsToggleListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      MoreSettingActivity activity = this.activity;
       // Flips the checkbox first, so the stored capsEnable and the static flag take the same new
       // state.
       activity.autoCapitalizationBox.setChecked(!activity.autoCapitalizationBox.isChecked());

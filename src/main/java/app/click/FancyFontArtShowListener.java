@@ -16,7 +16,6 @@ public final class FancyFontArtShowListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      FancyFontArtActivity activity = this.activity;
       // Swaps which press icon is visible so only the decorative one shows.
       activity.fancyPressIcon.setVisibility(View.GONE);
       activity.decorativePressIcon.setVisibility(View.VISIBLE);

@@ -12,7 +12,6 @@ public final class HomeDialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
         int defaultIndex = HomeActivity.DEFAULT_INDEX;
         dialog.dismiss();
     }

@@ -15,8 +15,6 @@ public final class HomeExitDialogListener implements View.OnClickListener {
     public final Dialog dialog;
     @Override
     public final void onClick(View view) {
-        HomeActivity homeActivity  = this.homeActivity;
-        Dialog dialog  = this.dialog;
         Objects.requireNonNull(homeActivity);
         dialog.dismiss();
         // finishAffinity closes all activities of this task, exiting the app UI.

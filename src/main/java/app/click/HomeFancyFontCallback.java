@@ -17,7 +17,6 @@ public final class HomeFancyFontCallback implements AdClosedCallback {
 
     @Override
     public final void onClosed() {
-        HomeActivity homeActivity = this.homeActivity;
         Objects.requireNonNull(homeActivity);
         homeActivity.startActivity(new Intent(homeActivity.getApplicationContext(), FancyFontArtActivity.class));
     }

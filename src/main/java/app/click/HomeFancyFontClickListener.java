@@ -17,7 +17,6 @@ public final class HomeFancyFontClickListener implements View.OnClickListener {
     public final HomeActivity homeActivity;
     @Override
     public final void onClick(View view) {
-        HomeActivity homeActivity  = this.homeActivity;
         Objects.requireNonNull(homeActivity);
         // When an ad is shown, HomeFancyFontCallback starts the screen after the ad closes.
         if(AdManager.interstitialAd.isLoaded()) {

@@ -16,7 +16,6 @@ public final class HomeLanguageCallback implements AdClosedCallback {
     public final HomeActivity homeActivity;
     @Override
     public final void onClosed() {
-        HomeActivity homeActivity  = this.homeActivity;
         Objects.requireNonNull(homeActivity);
         homeActivity.startActivity(new Intent(homeActivity.getApplicationContext(), MultiLanguageActivity.class));
     }

@@ -17,7 +17,6 @@ public final class HomeLanguageClickListener implements View.OnClickListener {
     public final HomeActivity homeActivity;
     @Override
     public final void onClick(View view) {
-        HomeActivity homeActivity  = this.homeActivity;
         Objects.requireNonNull(homeActivity);
         // With an ad loaded, the screen opens from the ad's close callback rather than here, so it
         // opens only once.

@@ -14,7 +14,6 @@ public final class HomePermissionClickListener implements View.OnClickListener {
     public final HomeActivity homeActivity;
     @Override
     public final void onClick(View view) {
-        HomeActivity homeActivity = this.homeActivity;
         Objects.requireNonNull(homeActivity);
         // The permission result goes to HomeWallpaperPermissionListener, which opens the screen or
         // sends the user to settings.

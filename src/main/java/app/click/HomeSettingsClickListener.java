@@ -17,7 +17,6 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
     public final HomeActivity homeActivity;
     @Override
     public final void onClick(View view) {
-        HomeActivity homeActivity = this.homeActivity;
         Objects.requireNonNull(homeActivity);
         if (AdManager.interstitialAd.isLoaded()) {
             // If an ad is shown, OpenMoreSettingTask opens the screen once the ad is done.

@@ -16,7 +16,6 @@ public final class KeyboardEnableHomeCallback implements AdClosedCallback {
     public final KeyboardEnableSwitchActivity keyboardEnableActivity;
     @Override
     public final void onClosed() {
-        KeyboardEnableSwitchActivity keyboardEnableActivity  = this.keyboardEnableActivity;
         Objects.requireNonNull(keyboardEnableActivity);
         // The keyboard-enable screen is not finished here, so it stays on the back stack.
         keyboardEnableActivity.startActivity(new Intent(keyboardEnableActivity.getApplicationContext(), HomeActivity.class));

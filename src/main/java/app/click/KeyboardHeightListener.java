@@ -20,7 +20,6 @@ public final class KeyboardHeightListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      HomeActivity activity = this.activity;
       // When an ad is ready, navigation goes to OpenKeyboardHeightTask after the ad closes. The
       // return prevents opening the screen twice.
       if (AdManager.interstitialAd.isReady()) {

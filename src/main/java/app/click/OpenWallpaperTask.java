@@ -21,7 +21,6 @@ public final class OpenWallpaperTask implements AdManager.AdClosedCallback {
 
    @Override
    public void onClosed() {
-      HomeWallpaperPermissionListener host = this.host;
       // Uses the application context to build the intent but starts it from the activity.
       host.homeActivity.startActivity(new Intent(host.homeActivity.getApplicationContext(), WallpaperActivity.class));
    }

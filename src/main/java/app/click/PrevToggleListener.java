@@ -18,7 +18,6 @@ public final class PrevToggleListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      MoreSettingActivity activity = this.activity;
       // Flips the checkbox first, so the stored prevEnable and the static flag take the same new
       // state.
       activity.popupKeyPressBox.setChecked(!activity.popupKeyPressBox.isChecked());

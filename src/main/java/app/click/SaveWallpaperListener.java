@@ -24,7 +24,6 @@ public final class SaveWallpaperListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      BaseWallpaperSetActivity activity = this.activity;
       // When an ad is ready, saving moves to SaveWallpaperTask and runs after the ad closes. The
       // return stops a second save.
       if (AdManager.interstitialAd.isReady()) {

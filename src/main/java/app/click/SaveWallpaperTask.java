@@ -24,7 +24,6 @@ public final class SaveWallpaperTask implements AdManager.AdClosedCallback {
 
    @Override
    public void onClosed() {
-      BaseWallpaperSetActivity activity = this.activity;
       // Same work as the no-ad path of SaveWallpaperListener; keep both in step. Expects the image
       // view to hold a BitmapDrawable.
       activity.saveBitmapToGallery(((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap());

@@ -36,8 +36,6 @@ public final class SetWallpaperConfirmListener implements View.OnClickListener {
             new SetWallpaperTask(this.activity, this.dialog));
          return;
       }
-      BaseWallpaperSetActivity activity = this.activity;
-      Dialog dialog = this.dialog;
       // Expects the image view to hold a BitmapDrawable. Any other drawable type throws
       // ClassCastException here.
       Bitmap bitmap = ((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap();

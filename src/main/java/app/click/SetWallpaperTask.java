@@ -38,8 +38,6 @@ public final class SetWallpaperTask implements AdManager.AdClosedCallback {
     */
    @Override
    public void onClosed() {
-      BaseWallpaperSetActivity activity = this.activity;
-      Dialog dialog = this.dialog;
       // Expects the image view to hold a BitmapDrawable. Any other drawable type throws
       // ClassCastException.
       Bitmap bitmap = ((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap();

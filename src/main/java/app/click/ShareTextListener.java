@@ -31,8 +31,6 @@ public final class ShareTextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String text = this.text;
-        Dialog dialog = this.dialog;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("text/plain");

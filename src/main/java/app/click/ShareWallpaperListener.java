@@ -21,7 +21,6 @@ public final class ShareWallpaperListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      BaseWallpaperSetActivity activity = this.activity;
       // Expects the image view to hold a BitmapDrawable.
       Bitmap bitmap = ((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap();
       // Inserts the bitmap into MediaStore to get a content URI that other apps can read. Each

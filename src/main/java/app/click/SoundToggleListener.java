@@ -18,7 +18,6 @@ public final class SoundToggleListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      MoreSettingActivity activity = this.activity;
       // Flips the checkbox first, so the stored soundEnable and the static flag take the same new
       // state.
       activity.soundKeyPressBox.setChecked(!activity.soundKeyPressBox.isChecked());

@@ -15,8 +15,6 @@ public final class SplashCloseDialogListener implements View.OnClickListener {
     public final Dialog dialog;
     @Override
     public final void onClick(View view) {
-        SplashScreenActivity activity  = this.activity;
-        Dialog dialog  = this.dialog;
         Objects.requireNonNull(activity);
         dialog.dismiss();
         activity.finish();

@@ -15,8 +15,6 @@ public final class SplashDialogOkListener implements View.OnClickListener {
     public final Dialog dialog;
     @Override
     public final void onClick(View view) {
-        SplashScreenActivity activity  = this.activity;
-        Dialog dialog  = this.dialog;
         Objects.requireNonNull(activity);
         // The dialog is closed before the network check runs, so the check never runs with this
         // dialog still on screen.

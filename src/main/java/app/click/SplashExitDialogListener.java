@@ -15,8 +15,6 @@ public final class SplashExitDialogListener implements View.OnClickListener {
     public final Dialog dialog;
     @Override
     public final void onClick(View view) {
-        SplashScreenActivity activity  = this.activity;
-        Dialog dialog  = this.dialog;
         Objects.requireNonNull(activity);
         dialog.dismiss();
         // finishAffinity closes every activity of this task, not just the splash screen.

@@ -17,8 +17,6 @@ public final class SplashKeyboardEnableDialogListener implements View.OnClickLis
     public final Dialog dialog;
     @Override
     public final void onClick(View view) {
-        SplashScreenActivity activity  = this.activity;
-        Dialog dialog  = this.dialog;
         Objects.requireNonNull(activity);
         // Closing the dialog first keeps it from outliving the splash screen when that screen is
         // finished below.

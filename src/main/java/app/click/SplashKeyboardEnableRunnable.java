@@ -14,7 +14,6 @@ public final class SplashKeyboardEnableRunnable implements Runnable {
     public final SplashScreenActivity activity;
     @Override
     public final void run() {
-        SplashScreenActivity activity  = this.activity;
         Objects.requireNonNull(activity);
         activity.startActivity(new Intent(activity.getApplicationContext(), KeyboardEnableSwitchActivity.class));
         // Finishing the splash screen means Back from the next screen does not return to it.

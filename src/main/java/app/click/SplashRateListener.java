@@ -30,8 +30,6 @@ public final class SplashRateListener implements View.OnClickListener {
    public void onClick(View view) {
       // Order: dismiss the dialog, finish the activity, then start the store page. startActivity
       // still works after finish() on the same activity.
-      SplashScreenActivity activity = this.activity;
-      Dialog dialog = this.dialog;
       // 关闭对话框
       dialog.dismiss();
       // 结束当前活动

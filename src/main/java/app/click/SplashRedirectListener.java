@@ -32,8 +32,6 @@ public final class SplashRedirectListener implements View.OnClickListener {
    public void onClick(View view) {
       // Order: dismiss, finish, then open the AppRedirectLink preference. If the key is missing,
       // an empty string is parsed as the URI.
-      SplashScreenActivity activity = this.activity;
-      Dialog dialog = this.dialog;
       // 关闭对话框
       dialog.dismiss();
       // 结束当前活动

@@ -9,7 +9,6 @@ public final class StartBootRunnable implements Runnable {
     public final StartBootActivity activity;
     @Override
     public final void run() {
-        StartBootActivity activity  = this.activity;
         activity.runOnUiThread(new StartBootTaskRunnable(activity));
     }
     public StartBootRunnable(StartBootActivity activity) {

@@ -9,7 +9,6 @@ public final class StartBootTaskRunnable implements Runnable {
     public final StartBootActivity activity;
     @Override
     public final void run() {
-        StartBootActivity activity  = this.activity;
         activity.new WordLoadTask().execute(new String[]{"load"});
         // The activity finishes right after the task starts, so the task must not rely on that
         // activity's views.

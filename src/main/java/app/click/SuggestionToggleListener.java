@@ -18,7 +18,6 @@ public final class SuggestionToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MoreSettingActivity activity = this.activity;
         // Flips the checkbox first. Every later read uses the new state, so the stored preference
         // and the static flag always agree.
         activity.suggestionKeyPressBox.setChecked(!activity.suggestionKeyPressBox.isChecked());

@@ -17,7 +17,6 @@ public final class ThemeApplyRunnable2 implements Runnable {
     public final ProgressDialog progressDialog;
     @Override
     public final void run() {
-        ThemeStoreActivity themeStoreActivity = this.themeStoreActivity;
         int mThemeId  = this.themeId;
         Dialog mDialog  = this.dialog;
         ProgressDialog mProgressDialog  = this.progressDialog;

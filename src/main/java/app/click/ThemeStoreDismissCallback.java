@@ -19,8 +19,6 @@ public final class ThemeStoreDismissCallback implements AdClosedCallback {
 
     @Override
     public final void onClosed() {
-        ThemeStoreActivity themeStoreActivity = this.themeStoreActivity;
-        int themeId = this.themeId;
         themeStoreActivity.applyThemeInBackground(themeStoreActivity.dialog, themeId);
         // The apply call gets the dialog first, and the dialog is dismissed only after that call.
         themeStoreActivity.dialog.dismiss();

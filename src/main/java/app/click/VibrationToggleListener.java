@@ -18,7 +18,6 @@ public final class VibrationToggleListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      MoreSettingActivity activity = this.activity;
       // Flips the checkbox first, so the preference and the static flag both take the new state.
       activity.vibrateKeyPressBox.setChecked(!activity.vibrateKeyPressBox.isChecked());
       activity.prefsEditor.putBoolean("vibEnable", activity.vibrateKeyPressBox.isChecked());

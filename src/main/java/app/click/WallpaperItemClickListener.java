@@ -21,7 +21,6 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
 
    @Override
    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
-      WallpaperActivity activity = this.activity;
       // When an interstitial is ready, opening the wallpaper is handed to WallpaperSetTask to run
       // after the ad closes. The return keeps the screen from opening twice.
       if (AdManager.interstitialAd.isReady()) {

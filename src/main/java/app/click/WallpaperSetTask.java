@@ -27,8 +27,6 @@ public final class WallpaperSetTask implements AdManager.AdClosedCallback {
 
    @Override
    public void onClosed() {
-      WallpaperActivity activity = this.activity;
-      int i = this.i;
       Intent intent = new Intent(activity, WallpaperSetActivity.class);
       // Does the same as the no-ad path of WallpaperItemClickListener; keep both in step.
       intent.putExtra("POSITION", activity.wallpaperIds[i]);

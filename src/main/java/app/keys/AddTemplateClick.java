@@ -22,7 +22,6 @@ public final class AddTemplateClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SimpleIME ime = this.ime;
       // Only one leading space is removed, so "  a" becomes " a".
       if (SimpleIME.currentText.startsWith(" ")) {
          SimpleIME.currentText = SimpleIME.currentText.substring(1);
@@ -32,10 +31,10 @@ public final class AddTemplateClick implements View.OnClickListener {
       SimpleIME.currentText = "";
       SimpleIME.candidateFlag = true;
       SimpleIME.canToggleOverlay = true;
-      ime.emptyPanel.setVisibility(8);
-      SimpleIME.frameContainer.setVisibility(8);
+      ime.emptyPanel.setVisibility(View.GONE);
+      SimpleIME.frameContainer.setVisibility(View.GONE);
       SimpleIME.keyboardVisibleFlag = false;
-      ime.candidateListView.setVisibility(0);
+      ime.candidateListView.setVisibility(View.VISIBLE);
       // A string set keeps no duplicates or order, so the stored set can differ from the list held
       // in memory.
       HashSet<String> templateSet = new HashSet<>(KeyboardSettings.templates);

@@ -13,10 +13,8 @@ public final class CategoryClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SimpleIME ime = this.ime;
-      int index = this.index;
-      ime.clipboardPanel.setVisibility(8);
-      SimpleIME.frameContainer.setVisibility(8);
+      ime.clipboardPanel.setVisibility(View.GONE);
+      SimpleIME.frameContainer.setVisibility(View.GONE);
       // Tab 0 is highlighted for this category, whatever the view's tag says.
       ime.highlightTab(0, index);
       // A key code of -5000 goes to the key handler after the panels are hidden.

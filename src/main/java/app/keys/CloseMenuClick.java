@@ -9,7 +9,6 @@ public final class CloseMenuClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SimpleIME ime = this.ime;
       ime.refreshKeyboardView();
       ime.candidateLayout.removeAllViews();
    }

@@ -13,7 +13,6 @@ public final class CloseSearchClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SimpleIME ime = this.ime;
       ime.requestHideSelf(0);
       SimpleIME.candidateFlag = false;
       SimpleIME.keyboardView.closing();

@@ -13,7 +13,6 @@ public final class DeleteWordClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SimpleIME ime = this.ime;
       try {
          InputConnection inputConnection = ime.getCurrentInputConnection();
          int count = 1;

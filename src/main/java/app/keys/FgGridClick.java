@@ -19,8 +19,6 @@ public final class FgGridClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SimpleIME ime = this.ime;
-      int index = this.index;
       ime.composingWords = null;
       ime.composingWords = new ArrayList<>();
       // The old grid is detached before the field is replaced, or it would stay in the container.

@@ -15,8 +15,6 @@ public final class GridRefreshClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SimpleIME ime = this.ime;
-      int index = this.index;
       ime.composingWords = null;
       ime.composingWords = new ArrayList<>();
       // The current grid is detached first so that adding the rebuilt one does not leave two.

@@ -14,7 +14,6 @@ public final class MoreSettingClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SimpleIME ime = this.ime;
       Intent intent = new Intent(ime.getApplicationContext(), MoreSettingActivity.class);
       // The service is not an activity, so the new-task flag is needed to start one from it.
       intent.addFlags(268435456);

@@ -18,26 +18,25 @@ public final class PopupMenuClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SimpleIME ime = this.ime;
-      SimpleIME.frameContainer.setVisibility(8);
+      SimpleIME.frameContainer.setVisibility(View.GONE);
       SimpleIME.candidateFlag = false;
       ime.flagD = false;
       // menuOpen is set true on both branches, closing as well as opening.
       KeyboardSettings.menuOpen = true;
-      if (ime.containerLayout.getVisibility() == 0) {
-         ime.containerLayout.setVisibility(8);
+      if (ime.containerLayout.getVisibility() == View.VISIBLE) {
+         ime.containerLayout.setVisibility(View.GONE);
       }
       ime.containerLayout.removeAllViews();
       if (ime.hasPendingWord) {
          // menu is open: close it and bring the keyboard back
          ime.hasPendingWord = false;
-         ime.candidateLayout.setVisibility(8);
+         ime.candidateLayout.setVisibility(View.GONE);
          ime.candidateLayout.removeAllViews();
-         ime.clipboardPanel.setVisibility(8);
+         ime.clipboardPanel.setVisibility(View.GONE);
          TextHelpers.applyAnimation(ime, R.anim.fadein, SimpleIME.keyboardView);
-         SimpleIME.keyboardView.setVisibility(0);
+         SimpleIME.keyboardView.setVisibility(View.VISIBLE);
          ime.keyboardContainer.removeView(ime.emojiGrid);
-         ime.headerLayout.setVisibility(8);
+         ime.headerLayout.setVisibility(View.GONE);
       } else {
          // Each open inflates a new menu and attaches new listeners.
          View menuView = ime.getLayoutInflater().inflate(R.layout.poup, null);
@@ -45,19 +44,19 @@ public final class PopupMenuClick implements View.OnClickListener {
          menuView.findViewById(R.id.btnSetting).setOnClickListener(new MoreSettingClick(ime));
          menuView.findViewById(R.id.btnLanguage).setOnClickListener(new LanguageClick(ime));
          menuView.findViewById(R.id.btnVoice).setOnClickListener(new ToggleVoiceClick(ime));
-         SimpleIME.keyboardView.setVisibility(8);
-         if (ime.containerLayout.getVisibility() == 0) {
-            ime.containerLayout.setVisibility(8);
+         SimpleIME.keyboardView.setVisibility(View.GONE);
+         if (ime.containerLayout.getVisibility() == View.VISIBLE) {
+            ime.containerLayout.setVisibility(View.GONE);
          }
          ime.containerLayout.removeAllViews();
-         if (ime.clipboardPanel.getVisibility() == 0) {
-            ime.clipboardPanel.setVisibility(8);
+         if (ime.clipboardPanel.getVisibility() == View.VISIBLE) {
+            ime.clipboardPanel.setVisibility(View.GONE);
          }
          ime.keyboardContainer.removeView(ime.emojiGrid);
-         ime.headerLayout.setVisibility(8);
+         ime.headerLayout.setVisibility(View.GONE);
          // The candidate area holds the menu and is given the keyboard's height, so it covers the
          // same space.
-         ime.candidateLayout.setVisibility(0);
+         ime.candidateLayout.setVisibility(View.VISIBLE);
          ime.candidateLayout.removeAllViews();
          // Gravity 17 is CENTER.
          ime.candidateLayout.setGravity(17);

@@ -16,10 +16,9 @@ public final class SearchClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SimpleIME ime = this.ime;
       // The template frame is hidden whether or not search then opens.
       SimpleIME.canToggleOverlay = true;
-      SimpleIME.frameContainer.setVisibility(8);
+      SimpleIME.frameContainer.setVisibility(View.GONE);
       SimpleIME.keyboardVisibleFlag = false;
       if (!KeyboardSettings.isSearchActive) {
          Intent intent = new Intent(ime.getApplicationContext(), SearchActivity.class);

@@ -17,13 +17,12 @@ public final class SelectLayoutZeroClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SimpleIME ime = this.ime;
       ime.hasPendingWord = false;
       ime.capsLocked = false;
-      ime.clipboardPanel.setVisibility(8);
-      SimpleIME.keyboardView.setVisibility(0);
+      ime.clipboardPanel.setVisibility(View.GONE);
+      SimpleIME.keyboardView.setVisibility(View.VISIBLE);
       ime.keyboardContainer.removeView(ime.emojiGrid);
-      ime.headerLayout.setVisibility(8);
+      ime.headerLayout.setVisibility(View.GONE);
       // The editor is also stored on the service, which then applies it.
       SharedPreferences.Editor editor = ime.prefsEditor = ime.preferences.edit();
       // The static field and the stored "layout" preference are set together so they stay in step.

@@ -11,7 +11,6 @@ public final class ShowSuggestionsRunnable implements Runnable {
 
    @Override
    public final void run() {
-      SimpleIME ime = this.ime;
       if (!ime.shiftLocked) {
          ime.autoCapitalize = false;
          ime.setUnshiftedKeyboard();

@@ -16,8 +16,6 @@ public final class SyGridClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SimpleIME ime = this.ime;
-      int index = this.index;
       ime.composingWords = null;
       ime.composingWords = new ArrayList<>();
       ime.keyboardContainer.removeView(ime.emojiGrid);

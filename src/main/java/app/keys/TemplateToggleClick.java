@@ -19,7 +19,6 @@ public final class TemplateToggleClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SimpleIME ime = this.ime;
       new ArrayList<>();
       SimpleIME.canToggleOverlay = true;
       ime.hasPendingWord = false;
@@ -27,16 +26,16 @@ public final class TemplateToggleClick implements View.OnClickListener {
       ime.keyboardContainer.removeView(ime.emojiGrid);
       ime.keyboardContainer.removeView(null);
       ime.keyboardContainer.removeView(null);
-      ime.headerLayout.setVisibility(8);
-      ime.candidateLayout.setVisibility(8);
+      ime.headerLayout.setVisibility(View.GONE);
+      ime.candidateLayout.setVisibility(View.GONE);
       // The frame container's own visibility is the toggle state, so no separate flag decides
       // which branch runs.
-      if (SimpleIME.frameContainer.getVisibility() == 8) {
+      if (SimpleIME.frameContainer.getVisibility() == View.GONE) {
          // show the template list in place of the keyboard
-         SimpleIME.frameContainer.setVisibility(0);
+         SimpleIME.frameContainer.setVisibility(View.VISIBLE);
          SimpleIME.keyboardVisibleFlag = true;
-         SimpleIME.keyboardView.setVisibility(8);
-         ime.clipboardPanel.setVisibility(8);
+         SimpleIME.keyboardView.setVisibility(View.GONE);
+         ime.clipboardPanel.setVisibility(View.GONE);
          // The list view is looked up fresh on each open and stored on the service, where other
          // code reuses it.
          ime.candidateListView = (ListView) ime.emojiView.findViewById(R.id.listView);
@@ -47,10 +46,10 @@ public final class TemplateToggleClick implements View.OnClickListener {
          ime.candidateListView.setAdapter(adapter);
          ime.candidateListView.setTextFilterEnabled(true);
       } else {
-         SimpleIME.frameContainer.setVisibility(8);
+         SimpleIME.frameContainer.setVisibility(View.GONE);
          // Closing restores the main keyboard rather than whatever keyboard was set before.
          SimpleIME.keyboardView.setKeyboard(ime.currentKeyboard);
-         SimpleIME.keyboardView.setVisibility(0);
+         SimpleIME.keyboardView.setVisibility(View.VISIBLE);
       }
    }
 

@@ -16,37 +16,36 @@ public final class ToggleVoiceClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SimpleIME ime = this.ime;
       if (ime.flagD) {
          ime.flagD = false;
          ime.hasPendingWord = false;
-         if (ime.clipboardPanel.getVisibility() == 0) {
-            ime.clipboardPanel.setVisibility(8);
+         if (ime.clipboardPanel.getVisibility() == View.VISIBLE) {
+            ime.clipboardPanel.setVisibility(View.GONE);
          }
          // Removing null views changes nothing; the grid is the only view actually removed.
          ime.keyboardContainer.removeView(ime.emojiGrid);
          ime.keyboardContainer.removeView(null);
          ime.keyboardContainer.removeView(null);
-         ime.headerLayout.setVisibility(8);
-         ime.candidateLayout.setVisibility(8);
-         SimpleIME.keyboardView.setVisibility(0);
-         ime.containerLayout.setVisibility(8);
+         ime.headerLayout.setVisibility(View.GONE);
+         ime.candidateLayout.setVisibility(View.GONE);
+         SimpleIME.keyboardView.setVisibility(View.VISIBLE);
+         ime.containerLayout.setVisibility(View.GONE);
          TextHelpers.applyAnimation(ime, R.anim.fadein, SimpleIME.keyboardView);
       } else {
          ime.flagD = true;
          // hasPendingWord is set here, so the popup menu will take its close branch next time.
          ime.hasPendingWord = true;
          KeyboardSettings.menuOpen = true;
-         SimpleIME.keyboardView.setVisibility(8);
-         if (ime.clipboardPanel.getVisibility() == 0) {
-            ime.clipboardPanel.setVisibility(8);
+         SimpleIME.keyboardView.setVisibility(View.GONE);
+         if (ime.clipboardPanel.getVisibility() == View.VISIBLE) {
+            ime.clipboardPanel.setVisibility(View.GONE);
          }
          ime.keyboardContainer.removeView(ime.emojiGrid);
          ime.keyboardContainer.removeView(null);
          ime.keyboardContainer.removeView(null);
-         ime.headerLayout.setVisibility(8);
-         ime.candidateLayout.setVisibility(8);
-         ime.containerLayout.setVisibility(8);
+         ime.headerLayout.setVisibility(View.GONE);
+         ime.candidateLayout.setVisibility(View.GONE);
+         ime.containerLayout.setVisibility(View.GONE);
          // The container is emptied before showVoiceInput adds the voice view.
          ime.containerLayout.removeAllViews();
          ime.showVoiceInput();

@@ -1,5 +1,6 @@
 package app.keys;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ToggleButton;
 
@@ -15,12 +16,11 @@ public final class VoiceToggleListener implements CompoundButton.OnCheckedChange
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-      SimpleIME ime = this.ime;
       ToggleButton micButton;
       int background;
       if (isChecked) {
          ime.micHint.setText("Listening ...");
-         ime.loadingBar.setVisibility(0);
+         ime.loadingBar.setVisibility(View.VISIBLE);
          ime.loadingBar.setIndeterminate(true);
          // The service's stored launchIntent is used for every listen.
          ime.speechRecognizer.startListening(ime.launchIntent);
@@ -32,7 +32,7 @@ public final class VoiceToggleListener implements CompoundButton.OnCheckedChange
          ime.micHint.setText("Please Wait");
          ime.loadingBar.setIndeterminate(false);
          // Visibility 4 is INVISIBLE, so the bar keeps its space in the layout.
-         ime.loadingBar.setVisibility(4);
+         ime.loadingBar.setVisibility(View.INVISIBLE);
          ime.speechRecognizer.stopListening();
          micButton = ime.micButton;
          background = R.drawable.speak_unpresed;

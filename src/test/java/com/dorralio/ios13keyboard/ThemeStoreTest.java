@@ -41,7 +41,7 @@ import app.ads.AdManager;
 import app.ads.InterstitialAdListener;
 import app.settings.KeyboardSettings;
 
-/** Issue 6: the theme store, its reward gate and the keyboard built with the applied theme. */
+/** The theme store, its reward gate and the keyboard built with the applied theme. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreTest {
     private Application app;

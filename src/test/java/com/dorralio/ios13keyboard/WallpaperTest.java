@@ -53,7 +53,7 @@ import app.ads.InterstitialAdListener;
 import app.settings.KeyboardSettings;
 import wallpaperserver.WallpaperServer;
 
-/** Issue 7: the bundled and the online wallpapers, set, saved, shared. */
+/** The bundled and the online wallpapers, set, saved, shared. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
     private Application app;
