@@ -7,7 +7,7 @@ import com.dorralio.ios13keyboard.keyboardView.SimpleIME;
 import app.settings.KeyboardSettings;
 
 public final class SuggestionClickListener implements View.OnClickListener {
-    public final SuggestionAdapter2 adapter;
+    public final TemplateAdapter adapter;
     public final int position;
 
     @Override
@@ -26,8 +26,8 @@ public final class SuggestionClickListener implements View.OnClickListener {
         SimpleIME.keyboardView.setVisibility(View.VISIBLE);
     }
 
-    public SuggestionClickListener(SuggestionAdapter2 suggestionAdapter2, int position) {
-        this.adapter = suggestionAdapter2;
+    public SuggestionClickListener(TemplateAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 }

@@ -27,9 +27,9 @@ public final class ThemeStoreItemClickListener implements AdapterView.OnItemClic
             return;
         }
 
-        // Positions missing from lockedThemes show the animation and open the dialog with true;
+        // Positions missing from unlockedThemes show the animation and open the dialog with true;
         // positions in the list hide it and pass false.
-        if (!adapter.themeStoreActivity.lockedThemes.contains(String.valueOf(position))) {
+        if (!adapter.themeStoreActivity.unlockedThemes.contains(String.valueOf(position))) {
             imageView.setVisibility(View.VISIBLE);
             adapter.themeStoreActivity.showThemeDialog(position, true);
         } else {

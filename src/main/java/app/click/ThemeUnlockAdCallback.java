@@ -40,10 +40,10 @@ public class ThemeUnlockAdCallback extends m {
         Gson gson = new Gson();
         // Themes are stored as their position written as a string, e.g. position 3 is "3"; adding
         // one that is already there leaves a duplicate entry.
-        themeStoreActivity.lockedThemes.add(String.valueOf(position));
+        themeStoreActivity.unlockedThemes.add(String.valueOf(position));
         // The list is saved as a string under "themeLockedArray".
-        String serializedLockedThemes = gson.toJson(themeStoreActivity.lockedThemes);
-        KeyboardApp.editor.putString("themeLockedArray", serializedLockedThemes);
+        String serializedUnlockedThemes = gson.toJson(themeStoreActivity.unlockedThemes);
+        KeyboardApp.editor.putString("themeLockedArray", serializedUnlockedThemes);
         KeyboardApp.editor.apply();
 
         Date date = new Date();

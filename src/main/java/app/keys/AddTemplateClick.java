@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.dorralio.ios13keyboard.R;
 import com.dorralio.ios13keyboard.keyboardView.SimpleIME;
 
-import app.adapter.SuggestionAdapter2;
+import app.adapter.TemplateAdapter;
 import app.settings.KeyboardSettings;
 import app.util.TextHelpers;
 
@@ -41,8 +41,8 @@ public final class AddTemplateClick implements View.OnClickListener {
       ime.prefsEditor.putStringSet("templates", templateSet);
       ime.prefsEditor.apply();
       // The adapter is rebuilt so the new template appears at once.
-      SuggestionAdapter2 adapter = ime.suggestionAdapter =
-            new SuggestionAdapter2(ime.getApplicationContext(), KeyboardSettings.templates);
+      TemplateAdapter adapter = ime.suggestionAdapter =
+            new TemplateAdapter(ime.getApplicationContext(), KeyboardSettings.templates);
       ime.candidateListView.setAdapter(adapter);
       ime.candidateListView.setTextFilterEnabled(true);
       // Commits a single space to the editor after the template is saved.

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.dorralio.ios13keyboard.R;
 import com.dorralio.ios13keyboard.keyboardView.SimpleIME;
 
-import app.adapter.SuggestionAdapter2;
+import app.adapter.TemplateAdapter;
 import app.settings.KeyboardSettings;
 
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ public final class TemplateToggleClick implements View.OnClickListener {
          ime.candidateListView = (ListView) ime.emojiView.findViewById(R.id.listView);
          // A new adapter is built over the shared templates list on every open, so recent
          // additions show up.
-         SuggestionAdapter2 adapter = ime.suggestionAdapter =
-               new SuggestionAdapter2(ime.getApplicationContext(), KeyboardSettings.templates);
+         TemplateAdapter adapter = ime.suggestionAdapter =
+               new TemplateAdapter(ime.getApplicationContext(), KeyboardSettings.templates);
          ime.candidateListView.setAdapter(adapter);
          ime.candidateListView.setTextFilterEnabled(true);
       } else {

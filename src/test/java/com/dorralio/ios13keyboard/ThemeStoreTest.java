@@ -138,7 +138,7 @@ public class ThemeStoreTest {
         store.dialog.findViewById(R.id.tvWatchAd).performClick();
         assertEquals("New ad is not ready", toastText());
         assertFalse(store.dialog.isShowing());
-        assertTrue(store.lockedThemes.isEmpty());
+        assertTrue(store.unlockedThemes.isEmpty());
         assertFalse(KeyboardApp.prefs.contains("themeLockedArray"));
     }
 

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.click.RewardCountDownTimer;
 import app.click.ThemeApplyListener;
-import app.click.ThemeApplyRunnable2;
+import app.click.ThemeLoadRunnable;
 import app.click.ThemeStoreBackClickListener;
 import app.click.ThemeStoreDismissListener;
 import app.click.ThemeStoreItemClickListener;
@@ -43,15 +43,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
- * Grid of the twelve keyboard themes. A theme whose position is in lockedThemes (despite the name,
- * the unlocked ones, saved as "themeLockedArray") is applied at once; any other is unlocked first
- * by watching a rewarded ad.
+ * Grid of the twelve keyboard themes. A theme whose position is in unlockedThemes (saved as
+ * "themeLockedArray") is applied at once; any other is unlocked first by watching a rewarded ad.
  */
 public class ThemeStoreActivity extends AppCompatActivity {
     public ThemeGridAdapter themeAdapter;
     public Dialog dialog;
     public RewardedAd rewardedAd;
-    public ArrayList<String> lockedThemes = new ArrayList<>();
+    public ArrayList<String> unlockedThemes = new ArrayList<>();
     public View loaderLayout;
     public GridView themeGrid;
     public SharedPreferences.Editor prefsEditor;
@@ -67,7 +66,7 @@ public class ThemeStoreActivity extends AppCompatActivity {
         // Absent until the first reward, so every theme starts locked.
         String savedThemes = KeyboardApp.prefs.getString("themeLockedArray", null);
         if (savedThemes != null) {
-            lockedThemes = new Gson().fromJson(savedThemes, new TypeToken<ArrayList<String>>() {}.getType());
+            unlockedThemes = new Gson().fromJson(savedThemes, new TypeToken<ArrayList<String>>() {}.getType());
         }
 
         loaderLayout = findViewById(R.id.loaderLayout);
@@ -112,7 +111,7 @@ public class ThemeStoreActivity extends AppCompatActivity {
         progressDialog.setMessage("Applying Theme...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        new Thread(new ThemeApplyRunnable2(this, themeId, themeDialog, progressDialog)).start();
+        new Thread(new ThemeLoadRunnable(this, themeId, themeDialog, progressDialog)).start();
     }
 
     /** Restarts the reward countdown if one runs, then asks for a rewarded ad when ads are on. */
@@ -177,7 +176,7 @@ public class ThemeStoreActivity extends AppCompatActivity {
             }
             ((ImageView) convertView.findViewById(R.id.ivThemePreview)).setImageResource(PREVIEW_IDS[position]);
             LottieAnimationView badge = convertView.findViewById(R.id.lavThemeLock);
-            badge.setVisibility(themeStoreActivity.lockedThemes.contains(String.valueOf(position)) ? View.GONE : View.VISIBLE);
+            badge.setVisibility(themeStoreActivity.unlockedThemes.contains(String.valueOf(position)) ? View.GONE : View.VISIBLE);
             themeStoreActivity.themeGrid.setOnItemClickListener(new ThemeStoreItemClickListener(this, badge));
             return convertView;
         }

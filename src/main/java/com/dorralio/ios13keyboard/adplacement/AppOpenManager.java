@@ -36,13 +36,13 @@ import java.util.Objects;
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public a_2 appOpenAd = null;
     public static boolean isShowingAd;
-    public final KeyboardApp boltApplication;
+    public final KeyboardApp application;
     public Activity currentActivity;
     public long appOpenAdLoadTime = 0L;
 
-    public AppOpenManager(KeyboardApp boltApplication) {
-        this.boltApplication = boltApplication;
-        this.boltApplication.registerActivityLifecycleCallbacks(this);
+    public AppOpenManager(KeyboardApp application) {
+        this.application = application;
+        this.application.registerActivityLifecycleCallbacks(this);
         // Registers this object as a lifecycle observer so onStart runs on the annotated ON_START
         // event.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -59,7 +59,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             qo2 requestBuilder = new qo2();
             requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
             no2 request = new no2(requestBuilder);
-            KeyboardApp context = this.boltApplication;
+            KeyboardApp context = this.application;
             // The ad unit id comes from stored preferences and defaults to the empty string when
             // the key is absent.
             String adUnitId = AppPreferences.getPreferences().getString("AdMobAppOpen", "");

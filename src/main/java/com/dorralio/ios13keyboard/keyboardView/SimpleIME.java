@@ -62,7 +62,7 @@ import android.widget.ToggleButton;
 import app.adapter.EmojiAdapter;
 import app.adapter.LanguageAdapter;
 import app.adapter.SuggestionAdapter;
-import app.adapter.SuggestionAdapter2;
+import app.adapter.TemplateAdapter;
 import app.core.KeyDataHolder;
 import app.data.WordData;
 import app.keys.AddTemplateClick;
@@ -180,7 +180,7 @@ public class SimpleIME extends InputMethodService implements
     public Drawable altIcon;
     public Drawable spaceIcon;
     public Drawable enterIcon;
-    public SuggestionAdapter2 suggestionAdapter;
+    public TemplateAdapter suggestionAdapter;
     public RelativeLayout topPanel;
     public int emojiHeightOffset;
     public ToggleButton micButton;
@@ -2075,12 +2075,12 @@ public class SimpleIME extends InputMethodService implements
                                 if (activity != null) {
                                     activity.finish();
                                 }
-                                String sb = "http://www.google.co.in/search?hl=en&ie=ISO-8859-1&q=" + Uri.encode(getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text.toString());
+                                String searchUrl = "http://www.google.co.in/search?hl=en&ie=ISO-8859-1&q=" + Uri.encode(getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text.toString());
 
 
                                 Intent launchIntent = new Intent("android.intent.action.VIEW");
                                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                launchIntent.setData(Uri.parse(sb));
+                                launchIntent.setData(Uri.parse(searchUrl));
                                 startActivity(launchIntent);
                                 return;
                             }
@@ -2829,21 +2829,21 @@ public class SimpleIME extends InputMethodService implements
         // Does nothing unless a replacement word is pending; the float argument is not used.
         if (!composingText2.equals("")) {
             try {
-                CharSequence inputConnection = getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text;
+                CharSequence fieldText = getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text;
                 // With no space in the field there is no earlier word to keep, so nothing is
                 // replaced.
-                if (!inputConnection.toString().contains(" ")) {
+                if (!fieldText.toString().contains(" ")) {
                     return;
                 }
-                CharSequence inputConnection2 = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0);
+                CharSequence textBeforeCursor = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0);
                 // The delete count is the extracted text length, taken as the whole field up to
                 // the cursor; it is then rewritten in full.
-                getCurrentInputConnection().deleteSurroundingText(inputConnection.toString().length(), 0);
+                getCurrentInputConnection().deleteSurroundingText(fieldText.toString().length(), 0);
                 // Keeps everything up to the last space before the cursor and appends the new
                 // word; for "hello wrld" with pending "world" the result is "hello world". After a
                 // layout switch only the word is committed.
-                String str = inputConnection2.toString().contains(" ") && !isLayoutSwitched ? inputConnection2.toString().substring(0, inputConnection2.toString().lastIndexOf(" ")) + " " + composingText2 : composingText2;
-                getCurrentInputConnection().commitText(str, 1);
+                String newText = textBeforeCursor.toString().contains(" ") && !isLayoutSwitched ? textBeforeCursor.toString().substring(0, textBeforeCursor.toString().lastIndexOf(" ")) + " " + composingText2 : composingText2;
+                getCurrentInputConnection().commitText(newText, 1);
                 isLayoutSwitched = false;
                 composingText2 = "";
                 // Clearing these prevents the same word being applied twice.

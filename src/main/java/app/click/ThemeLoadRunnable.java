@@ -10,7 +10,7 @@ import com.dorralio.ios13keyboard.activities.ThemeStoreActivity;
 /**
  * Saves the chosen theme and loads it, then hands control back to the UI thread.
  */
-public final class ThemeApplyRunnable2 implements Runnable {
+public final class ThemeLoadRunnable implements Runnable {
     public final ThemeStoreActivity themeStoreActivity;
     public final int themeId;
     public final Dialog dialog;
@@ -37,7 +37,7 @@ public final class ThemeApplyRunnable2 implements Runnable {
         // Dialogs can only be touched on the UI thread, so closing them is posted there.
         themeStoreActivity.runOnUiThread(new ThemeApplyRunnable(themeStoreActivity, mDialog, mProgressDialog, mThemeId));
     }
-    public ThemeApplyRunnable2(ThemeStoreActivity themeStoreActivity, int themeId, Dialog dialog, ProgressDialog progressDialog) {
+    public ThemeLoadRunnable(ThemeStoreActivity themeStoreActivity, int themeId, Dialog dialog, ProgressDialog progressDialog) {
         super();
         this.themeStoreActivity = themeStoreActivity;
         this.themeId = themeId;

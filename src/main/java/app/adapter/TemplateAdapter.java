@@ -24,7 +24,7 @@ import java.util.Locale;
  * Vertical suggestion list filtered by prefix. items is the full list and filtered is what is
  * shown. Both refer to the same list until the first filter result arrives.
  */
-public class SuggestionAdapter2 extends BaseAdapter implements Filterable {
+public class TemplateAdapter extends BaseAdapter implements Filterable {
 
 	public Context context;
 
@@ -91,7 +91,7 @@ public class SuggestionAdapter2 extends BaseAdapter implements Filterable {
 	}
 
 	@SuppressLint("WrongConstant")
-	public SuggestionAdapter2(Context newContext, ArrayList<String> filteredItems) {
+	public TemplateAdapter(Context newContext, ArrayList<String> filteredItems) {
 		context = newContext;
 		items = filteredItems;
 		filtered = filteredItems;
