@@ -75,7 +75,7 @@ public class EmojiAdapter extends BaseAdapter {
 		this.data = data2;
 		this.status = status;
 		inflater = (LayoutInflater) c
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public static class ViewHolder {

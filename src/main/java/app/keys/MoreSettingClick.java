@@ -16,7 +16,7 @@ public final class MoreSettingClick implements View.OnClickListener {
    public final void onClick(View view) {
       Intent intent = new Intent(ime.getApplicationContext(), MoreSettingActivity.class);
       // The service is not an activity, so the new-task flag is needed to start one from it.
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       ime.startActivity(intent);
       // Clears the menu out of the candidate area once settings open.
       ime.candidateLayout.removeAllViews();

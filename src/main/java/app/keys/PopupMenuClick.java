@@ -1,5 +1,6 @@
 package app.keys;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
@@ -59,7 +60,7 @@ public final class PopupMenuClick implements View.OnClickListener {
          ime.candidateLayout.setVisibility(View.VISIBLE);
          ime.candidateLayout.removeAllViews();
          // Gravity 17 is CENTER.
-         ime.candidateLayout.setGravity(17);
+         ime.candidateLayout.setGravity(Gravity.CENTER);
          ime.candidateLayout.setLayoutParams(
                new RelativeLayout.LayoutParams(-1, SimpleIME.keyboardView.getHeight()));
          ime.candidateLayout.setAnimation(

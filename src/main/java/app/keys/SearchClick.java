@@ -22,9 +22,8 @@ public final class SearchClick implements View.OnClickListener {
       SimpleIME.keyboardVisibleFlag = false;
       if (!KeyboardSettings.isSearchActive) {
          Intent intent = new Intent(ime.getApplicationContext(), SearchActivity.class);
-         // The flag combines new-task and clear-task, so the search activity starts as a fresh
-         // task.
-         intent.addFlags(268468224);
+         // The search activity starts as a fresh task.
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
          intent.putExtra("fontflg", true);
          ime.startActivity(intent);
       }

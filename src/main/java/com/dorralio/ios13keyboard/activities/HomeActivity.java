@@ -253,7 +253,7 @@ public class HomeActivity extends AppCompatActivity {
                     out.write(buffer, 0, read);
                 }
             }catch (IOException numberFormatException) {
-                Toast.makeText(getApplicationContext(), "Failed To Copy English Dictionary", 1).show();
+                Toast.makeText(getApplicationContext(), "Failed To Copy English Dictionary", Toast.LENGTH_LONG).show();
             }
             in.close();
             out.close();

@@ -135,7 +135,7 @@ public class MyKeyboardView extends KeyboardView {
         // Only one preview is shown at a time; the previous one is closed before a new one is
         // built.
         dismissPreview();
-        TextView textView = (TextView) ((LayoutInflater) this.context.getSystemService("layout_inflater"))
+        TextView textView = (TextView) ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(this.previewLayouts[KeyboardSettings.themeIndex], null, false);
         setPreviewTextColor(textView);
         // This throws if the key has no label; icon-only keys must not reach this method.

@@ -765,8 +765,7 @@ public class SimpleIME extends InputMethodService implements
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(0, 0, 0, 0);
 
-        // 17 is Gravity.CENTER.
-        layoutVoice.setGravity(17);
+        layoutVoice.setGravity(Gravity.CENTER);
         layoutVoice.setWeightSum(2.0F);
         layoutVoice.setLayoutParams(params);
         layoutVoice.setOrientation(LinearLayout.VERTICAL);
@@ -2447,27 +2446,27 @@ public class SimpleIME extends InputMethodService implements
                 keyboardView.setPreviewEnabled(false);
             }
             if (KeyboardSettings.keySound) {
-                int keyCode;
-                // The values passed are AudioManager sound effect ids: standard click, spacebar,
-                // delete and return, in that order.
+                int soundEffect;
+                // A sound effect for the space, delete and return keys, and the standard click for
+                // the rest.
                 switch (primaryCode) {
                     case 32:
-                        keyCode = 6;
+                        soundEffect = AudioManager.FX_KEYPRESS_SPACEBAR;
                         break;
                     case -5:
-                        keyCode = 7;
+                        soundEffect = AudioManager.FX_KEYPRESS_DELETE;
                         break;
                     case -4:
-                        keyCode = 8;
+                        soundEffect = AudioManager.FX_KEYPRESS_RETURN;
                         break;
                     default:
-                        keyCode = 5;
+                        soundEffect = AudioManager.FX_KEYPRESS_STANDARD;
                         break;
                 }
 
                 // The volume is passed to the AudioManager sound effect call; the range the
                 // setting must keep is not set here.
-                audioManager.playSoundEffect(keyCode, KeyboardSettings.soundVolume);
+                audioManager.playSoundEffect(soundEffect, KeyboardSettings.soundVolume);
             }
         }
         if (KeyboardSettings.vibrate) {
