@@ -18,7 +18,6 @@ public final class CheckToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        new StringBuilder("Call : ").append(holder.checkBox.isChecked());
         KeyboardSettings.layoutType = 0;
         // Entries are "<name>.<row position>", the same format LanguageListAdapter uses to restore
         // checked state.

@@ -22,7 +22,6 @@ public final class LanguageCheckClickListener implements View.OnClickListener {
         // reads the new state.
         holder.checkBox.setChecked(!holder.checkBox.isChecked());
 
-        new StringBuilder("Call : ").append(holder.checkBox.isChecked());
         KeyboardSettings.layoutType = 0;
         // Entries are "<name>.<row position>". LanguageListAdapter checks membership with this
         // exact format.

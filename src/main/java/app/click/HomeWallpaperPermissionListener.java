@@ -42,7 +42,6 @@ public class HomeWallpaperPermissionListener implements MultiplePermissionsListe
         // app's system settings page.
         if (report.isAnyPermissionPermanentlyDenied()) {
             HomeActivity activity = this.homeActivity;
-            int defaultIndex = HomeActivity.DEFAULT_INDEX;
             Objects.requireNonNull(activity);
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -20,7 +20,6 @@ public final class DeleteWordClick implements View.OnClickListener {
          char lastChar = inputConnection.getTextBeforeCursor(1, 0).charAt(0);
          // Letters always delete one char; only a non-letter is checked for a surrogate pair.
          if (!Character.isLetter(lastChar)) {
-            Character.isDefined(lastChar);
             InputConnection connection = ime.getCurrentInputConnection();
             // a surrogate pair (e.g. an emoji) takes two chars
             if (Character.isHighSurrogate(connection.getTextBeforeCursor(2, 0).charAt(0))) {

@@ -9,8 +9,6 @@ import com.dorralio.ios13keyboard.keyboardView.SimpleIME;
 import app.adapter.TemplateAdapter;
 import app.settings.KeyboardSettings;
 
-import java.util.ArrayList;
-
 /**
  * Toggles the template list in place of the keyboard; visibility 8 is GONE and 0 is VISIBLE.
  */
@@ -19,7 +17,6 @@ public final class TemplateToggleClick implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      new ArrayList<>();
       SimpleIME.canToggleOverlay = true;
       ime.hasPendingWord = false;
       SimpleIME.candidateFlag = false;

@@ -72,7 +72,6 @@ public class SearchActivity extends Activity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        new StringBuilder().append("FOCUS = ").append(hasFocus);
         // Losing focus closes the window, so it cannot linger behind other apps.
         if (!hasFocus) finish();
     }

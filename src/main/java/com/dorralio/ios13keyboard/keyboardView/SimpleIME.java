@@ -837,8 +837,6 @@ public class SimpleIME extends InputMethodService implements
         bottomBar = (LinearLayout) view.findViewById(com.dorralio.ios13keyboard.R.id.hintLayout);
         suggestionList2 = (HorizontalListView) view.findViewById(com.dorralio.ios13keyboard.R.id.horizontalListView1);
         suggestionList2.setVisibility(View.VISIBLE);
-        getResources().getDrawable(com.dorralio.ios13keyboard.R.drawable.divider);
-        int selectedIndex = KeyboardSettings.selectedLanguageIndex;
         suggestionList2.setDividerWidth(2);
         suggestionList2.setOnItemClickListener(suggestionClickListener);
         // Tab order must match pressedTabIcons and unpressedTabIcons, which are read by the same
@@ -1159,7 +1157,6 @@ public class SimpleIME extends InputMethodService implements
     @SuppressLint({"InflateParams", "UseCompatLoadingForDrawables", "CommitPrefEdits"})
     @Override
     public View onCreateInputView() {
-        new ArrayList<>();
         // These static and instance flags are reset on every view creation, because the service
         // can outlive a view and build a new one.
         canToggleOverlay = true;
@@ -1458,7 +1455,7 @@ public class SimpleIME extends InputMethodService implements
             try {
                 // Only the first code of each key picks its icon. Both -5 and -2264 get the delete
                 // icon, and both -1 and -978903 get the shift icon.
-                switch (Integer.parseInt(String.valueOf(key.codes[0]))) {
+                switch (key.codes[0]) {
                     case -5:
                         key.icon = this.deleteIcon;
                         break;
@@ -1685,7 +1682,6 @@ public class SimpleIME extends InputMethodService implements
                         containerLayout.setVisibility(View.GONE);
                     }
                     headerLayout.setVisibility(View.VISIBLE);
-                    int emojiTab = KeyboardSettings.themeIndex;
                     // The grid must be populated before it is added to keyboardContainer. The key
                     // view is hidden so that the grid takes its place.
                     populateEmojiGrid();
@@ -2246,7 +2242,6 @@ public class SimpleIME extends InputMethodService implements
                                 if (currentWord.length() >= 1) {
                                     if (currentWord.length() <= 20) {
                                         SuggestionTask suggestionTask = new SuggestionTask();
-                                        int currentTab = KeyboardSettings.themeIndex;
                                         suggestionTask.execute(new Void[0]);
                                     } else {
                                         bottomBar.setVisibility(View.GONE);
@@ -2561,9 +2556,8 @@ public class SimpleIME extends InputMethodService implements
         for (Keyboard.Key key : keys) {
             try {
                 Drawable drawable = null;
-                // The parse of a number's own string cannot fail, so the NumberFormatException
-                // handler never runs.
-                switch (Integer.parseInt(String.valueOf(key.codes[0]))) {
+                // Nothing here throws a NumberFormatException, so that handler never runs.
+                switch (key.codes[0]) {
                     case -978903:
                         drawable = altIcon;
                         break;
@@ -2639,7 +2633,7 @@ public class SimpleIME extends InputMethodService implements
         for (Keyboard.Key key : keys) {
             try {
                 Drawable drawable = null;
-                switch (Integer.parseInt(String.valueOf(key.codes[0]))) {
+                switch (key.codes[0]) {
                     case -978903:
                         drawable = altIcon;
                         break;
@@ -2695,7 +2689,7 @@ public class SimpleIME extends InputMethodService implements
         for (Keyboard.Key key : keys) {
             try {
                 Drawable drawable = null;
-                switch (Integer.parseInt(String.valueOf(key.codes[0]))) {
+                switch (key.codes[0]) {
                     case -978903:
                         drawable = altIcon;
                         break;
@@ -2743,7 +2737,7 @@ public class SimpleIME extends InputMethodService implements
         List<Keyboard.Key> keys = currentKeyboard.getKeys();
         for (Keyboard.Key key : keys) {
             Drawable drawable = null;
-            int keyCode = Integer.parseInt(String.valueOf(key.codes[0]));
+            int keyCode = key.codes[0];
             switch (keyCode) {
                 case -978903:
                     drawable = shiftIcon;
@@ -2973,8 +2967,6 @@ public class SimpleIME extends InputMethodService implements
                     suggestionList2.setAdapter(new SuggestionAdapter(getApplicationContext(), loadingCloud, currentTabIndex, suggestionList2.getWidth()));
                     suggestionWords.clear();
                 } else if (addedWords.size() < 1) {
-                    addedWords.size();
-                    addedWords = null;
                     addedWords = new ArrayList<>();
                     int mode = KeyboardSettings.layoutIndex;
                     if (mode == 0 || mode == 1 || (mode == 2 && KeyboardSettings.suggestionsEnabled)) {
