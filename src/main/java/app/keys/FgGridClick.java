@@ -29,7 +29,7 @@ public final class FgGridClick implements View.OnClickListener {
       ime.emojiGrid = null;
       (ime.emojiGrid = new GridView(ime)).setNumColumns(8);
       ime.emojiGrid.setLayoutParams(
-            new RelativeLayout.LayoutParams(-1, SimpleIME.keyboardView.getHeight() - ime.emojiHeightOffset));
+            new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SimpleIME.keyboardView.getHeight() - ime.emojiHeightOffset));
       EmojiAdapter adapter = ime.activeSearch =
             new EmojiAdapter(ime.getApplicationContext(), ime.composingWords, 2);
       ime.emojiGrid.setAdapter(adapter);

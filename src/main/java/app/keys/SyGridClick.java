@@ -25,7 +25,7 @@ public final class SyGridClick implements View.OnClickListener {
       ime.emojiGrid = null;
       (ime.emojiGrid = new GridView(ime)).setNumColumns(8);
       ime.emojiGrid.setLayoutParams(
-            new RelativeLayout.LayoutParams(-1, SimpleIME.keyboardView.getHeight() - ime.emojiHeightOffset));
+            new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SimpleIME.keyboardView.getHeight() - ime.emojiHeightOffset));
       EmojiAdapter adapter = ime.activeSearch =
             new EmojiAdapter(ime.getApplicationContext(), ime.composingWords, 4);
       ime.emojiGrid.setAdapter(adapter);

@@ -14,6 +14,7 @@ import android.inputmethodservice.KeyboardView;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
@@ -186,9 +187,9 @@ public class MyKeyboardView extends KeyboardView {
             }
             // When SimpleIME.previewOffsetEnabled is set, the popup is moved a further 100dp down.
             int popupY = SimpleIME.previewOffsetEnabled ? y + KeyboardSettings.dpToPx(this.context, 100) : y;
-            // Gravity 0 means x and y are absolute coordinates relative to inputView's
+            // With no gravity, x and y are absolute coordinates relative to inputView's
             // window. That view must be attached, or showing the popup fails.
-            this.previewPopup.showAtLocation(KeyboardSettings.inputView, 0, x, popupY);
+            this.previewPopup.showAtLocation(KeyboardSettings.inputView, Gravity.NO_GRAVITY, x, popupY);
             return;
         }
         dismissPreview();
